@@ -1,0 +1,337 @@
+package ads;
+
+import app.editor.AddTextCallback;
+import app.editor.ColorPickerAdapter;
+import app.editor.ColorPickerCallback;
+import app.editor.ColorViewHolder;
+import app.editor.EmojiListener;
+import app.editor.EmojiSheetFragment;
+import app.editor.EmojiViewHolder;
+import app.editor.OnColorPickerClickListener;
+import app.editor.PropertiesSheetFragment;
+import app.editor.PropertiesSheetListener;
+import app.editor.ShapeSheetFragment;
+import app.editor.ShapeSheetListener;
+import app.editor.StickerSheetFragment;
+import app.editor.StickerTarget;
+import app.editor.StickerViewHolder;
+import app.editor.TextEditorDialogFragment;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.util.Pair;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.q_2;
+import androidx.recyclerview.widget.e1_2;
+
+import c6.ShapeBuilder;
+
+import com.google.android.gms.internal.play_billing.p1_2;
+import com.privario.photo_booth.PhotoEditorView;
+import com.privario.photo_booth.R;
+import com.privario.photo_booth.frames.EditImageActivity;
+
+import app.listeners.EditorState;
+import d4.TextEditorLauncher;
+import d6.OnToolSelectedListener;
+import d6.ToolModel;
+import d6.ToolViewHolder;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.listeners2.DrawingView;
+import app.listeners2.EmojiGraphic;
+import app.listeners2.MultiTouchListener;
+import app.listeners2.PhotoEditor;
+import app.listeners2.PhotoEditorImpl;
+import app.listeners2.PhotoFilter;
+import app.listeners2.PlanClickListener;
+
+import y5.FilterListener;
+import y5.FilterViewHolder;
+import y5.ItemListAdapter;
+
+// Click listener shared by several adapters; action selects which handler runs
+public final class EditToolClickListener implements View.OnClickListener {
+    /**
+     * What owner and payload hold depends on action; each case casts them to the types it expects.
+     */
+    public final Object owner;
+    public final Object payload;
+    public final int action;
+
+    /**
+     * The argument order is owner, action, payload, which differs from the field order.
+     */
+    public EditToolClickListener(Object owner, int action, Object payload) {
+        this.action = action;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Actions: 0 is a plan row, 1 a filter, 2 a color swatch, 3 an emoji, 4 a sticker. Any
+        // other value is treated as a tool row.
+        switch (action) {
+            case 0:
+                PlanViewHolder.onPlanClicked((PlanViewHolder) owner, (PlanClickListener) payload, view);
+                break;
+            case 1:
+                ItemListAdapter filterAdapter = (ItemListAdapter) owner;
+                e1_2 filterHolder = (FilterViewHolder) payload;
+                p1_2.j(filterAdapter, "this$0");
+                p1_2.j(filterHolder, "this$1");
+                FilterListener filterListener = (FilterListener) filterAdapter.listener;
+                // The position is read at click time, so it indexes the adapter's current items.
+                // Each item is a Pair whose second value is the PhotoFilter.
+                Object second = ((Pair) filterAdapter.items.get(filterHolder.d())).second;
+                p1_2.i(second, "mPairList[layoutPosition].second");
+                PhotoFilter photoFilter = (PhotoFilter) second;
+                EditImageActivity filterActivity = (EditImageActivity) filterListener;
+                filterActivity.getClass();
+                ((PhotoEditorImpl) filterActivity.getPhotoEditor()).photoEditorView.setFilterEffect$photoeditor_release(photoFilter);
+                break;
+            case 2:
+                ColorPickerAdapter colorAdapter = (ColorPickerAdapter) owner;
+                e1_2 colorHolder = (ColorViewHolder) payload;
+                p1_2.j(colorAdapter, "this$0");
+                p1_2.j(colorHolder, "this$1");
+                OnColorPickerClickListener colorListener = colorAdapter.onColorPickerClickListener;
+                // A color adapter whose listener was never set ends the click with an exception
+                // instead of ignoring it.
+                if (colorListener == null) {
+                    p1_2.x("onColorPickerClickListener");
+                    throw null;
+                }
+                int position = colorHolder.c();
+                int intValue = ((Number) colorAdapter.colors.get(position)).intValue();
+                ColorPickerCallback callback = (ColorPickerCallback) colorListener;
+                int type = callback.type;
+                q_2 fragment = callback.fragment;
+                // The callback type selects the receiver: 0 is the shape sheet, 1 is the
+                // properties sheet, and any other value is the text editor dialog.
+                switch (type) {
+                    case 0:
+                        ShapeSheetFragment shapeFragment = (ShapeSheetFragment) fragment;
+                        // Without a listener the shape sheet is left as it is and the color is
+                        // dropped.
+                        if (shapeFragment.listener != null) {
+                            shapeFragment.W();
+                            ShapeSheetListener shapeListener = shapeFragment.listener;
+                            // The listener is read again after W(), so this check guards that
+                            // second read.
+                            if (shapeListener != null) {
+                                ((EditImageActivity) shapeListener).onColorChanged(intValue);
+                            }
+                        }
+                        break;
+                    case 1:
+                        PropertiesSheetFragment propertiesFragment = (PropertiesSheetFragment) fragment;
+                        if (propertiesFragment.listener != null) {
+                            propertiesFragment.W();
+                            PropertiesSheetListener propertiesListener = propertiesFragment.listener;
+                            p1_2.g(propertiesListener);
+                            ((EditImageActivity) propertiesListener).onColorChanged(intValue);
+                        }
+                        break;
+                    default:
+                        TextEditorDialogFragment textEditor = (TextEditorDialogFragment) fragment;
+                        // The color is stored on the dialog as well as applied to the text field,
+                        // so both carry the choice.
+                        textEditor.colorCode = intValue;
+                        TextView textView = textEditor.addTextEditText;
+                        if (textView == null) {
+                            p1_2.x("mAddTextEditText");
+                            throw null;
+                        }
+                        textView.setTextColor(intValue);
+                        break;
+                }
+                break;
+            case 3:
+                EmojiSheetFragment emojiFragment = (EmojiSheetFragment) owner;
+                e1_2 emojiHolder = (EmojiViewHolder) payload;
+                p1_2.j(emojiFragment, "this$0");
+                p1_2.j(emojiHolder, "this$1");
+                EmojiListener emojiListener = emojiFragment.emojiListener;
+                if (emojiListener != null) {
+                    Object emojiItem = EmojiSheetFragment.emojisList.get(emojiHolder.d());
+                    p1_2.i(emojiItem, "emojisList[layoutPosition]");
+                    String emoji = (String) emojiItem;
+                    EditImageActivity emojiActivity = (EditImageActivity) emojiListener;
+                    PhotoEditorImpl emojiEditor = (PhotoEditorImpl) emojiActivity.getPhotoEditor();
+                    DrawingView emojiDrawingView = emojiEditor.drawingView;
+                    // Drawing stays disabled after an emoji is placed. Only choosing the shape or
+                    // eraser tool turns it back on.
+                    if (emojiDrawingView != null) {
+                        emojiDrawingView.drawingEnabled = false;
+                        emojiDrawingView.erasing = true;
+                    }
+                    MultiTouchListener touchListener = emojiEditor.createTouchListener(true);
+                    PhotoEditorView photoEditorView = emojiEditor.photoEditorView;
+                    EditorState editorState = emojiEditor.editorState;
+                    EditorState viewState = emojiEditor.viewState;
+                    Typeface typeface = emojiEditor.typeface;
+                    EmojiGraphic emojiGraphic = new EmojiGraphic(typeface, editorState, viewState, touchListener, photoEditorView);
+                    TextView emojiTextView = emojiGraphic.textView;
+                    if (emojiTextView != null) {
+                        // 56 is in scaled pixels, the unit that TextView.setTextSize(float) uses.
+                        emojiTextView.setTextSize(56.0F);
+                        emojiTextView.setText(emoji);
+                    }
+                    emojiEditor.addGraphic(emojiGraphic);
+                    TextView currentToolView = emojiActivity.mTxtCurrentTool;
+                    if (currentToolView == null) {
+                        p1_2.x("mTxtCurrentTool");
+                        throw null;
+                    }
+                    currentToolView.setText(R.string.label_emoji);
+                }
+                // This runs whether or not an emoji listener is set.
+                emojiFragment.W();
+                break;
+            case 4:
+                StickerSheetFragment stickerFragment = (StickerSheetFragment) owner;
+                e1_2 stickerHolder = (StickerViewHolder) payload;
+                p1_2.j(stickerFragment, "this$0");
+                p1_2.j(stickerHolder, "this$1");
+                // Glide decodes the tapped sticker resource as a Bitmap and hands it to a
+                // StickerTarget for this fragment. The row's position indexes STICKER_RESOURCES.
+                if (stickerFragment.stickerListener != null) {
+                    Context context = stickerFragment.L();
+                    com.bumptech.glide.r_2 requestManager = com.bumptech.glide.b_2.c(context).b(context);
+                    requestManager.getClass();
+                    Context glideContext = requestManager.j;
+                    com.bumptech.glide.b_2 glide = requestManager.i;
+                    com.bumptech.glide.p requestBuilder = new com.bumptech.glide.p(glide, requestManager, Bitmap.class, glideContext)
+                            .r(com.bumptech.glide.r_2.s).w(StickerSheetFragment.STICKER_RESOURCES[stickerHolder.d()]);
+                    requestBuilder.v(new StickerTarget(stickerFragment), requestBuilder);
+                }
+                stickerFragment.W();
+                break;
+            default:
+                ItemListAdapter toolAdapter = (ItemListAdapter) owner;
+                e1_2 toolHolder = (ToolViewHolder) payload;
+                p1_2.j(toolAdapter, "this$0");
+                p1_2.j(toolHolder, "this$1");
+                ArrayList tools = toolAdapter.items;
+                // Every tool is cleared first, so exactly one ends up selected.
+                Iterator iterator = tools.iterator();
+                while (iterator.hasNext()) {
+                    ((ToolModel) iterator.next()).selected = false;
+                }
+                ((ToolModel) tools.get(toolHolder.d())).selected = true;
+                // The refresh comes after the flags change so the new highlight is drawn.
+                toolAdapter.a.b();
+                OnToolSelectedListener toolListener = (OnToolSelectedListener) toolAdapter.listener;
+                int toolType = ((ToolModel) tools.get(toolHolder.d())).toolType;
+                EditImageActivity toolActivity = (EditImageActivity) toolListener;
+                // Tool type 0 only moves the highlight and opens nothing.
+                if (toolType == 0) {
+                    toolActivity.getClass();
+                    break;
+                }
+                PhotoEditorView editorView = toolActivity.mPhotoEditorView;
+                if (editorView == null) {
+                    p1_2.x("mPhotoEditorView");
+                    throw null;
+                }
+                // Every other tool needs a loaded image. Without one a toast is shown and nothing
+                // opens, though the highlight has already moved.
+                if (editorView.getSource().getDrawable() == null) {
+                    Toast.makeText(toolActivity, "Please select an image first", 0).show();
+                    break;
+                }
+                switch (o.h_2.c(toolType)) {
+                    case 0:
+                        DrawingView shapeDrawingView = ((PhotoEditorImpl) toolActivity.getPhotoEditor()).drawingView;
+                        if (shapeDrawingView != null) {
+                            shapeDrawingView.drawingEnabled = true;
+                            shapeDrawingView.erasing = false;
+                            shapeDrawingView.setVisibility(0);
+                        }
+                        // A new ShapeBuilder replaces the previous one each time the shape tool is
+                        // chosen, so earlier shape settings are not kept.
+                        toolActivity.mShapeBuilder = new ShapeBuilder();
+                        PhotoEditor photoEditor = toolActivity.getPhotoEditor();
+                        ShapeBuilder shapeBuilder = toolActivity.mShapeBuilder;
+                        if (shapeBuilder == null) {
+                            p1_2.x("mShapeBuilder");
+                            throw null;
+                        }
+                        DrawingView drawingView = ((PhotoEditorImpl) photoEditor).drawingView;
+                        if (drawingView != null) {
+                            drawingView.setCurrentShapeBuilder(shapeBuilder);
+                        }
+                        TextView shapeToolView = toolActivity.mTxtCurrentTool;
+                        if (shapeToolView == null) {
+                            p1_2.x("mTxtCurrentTool");
+                            throw null;
+                        }
+                        shapeToolView.setText(R.string.label_shape);
+                        y4.i_2 shapeSheet = toolActivity.mShapeBSFragment;
+                        if (shapeSheet == null) {
+                            p1_2.x("mShapeBSFragment");
+                            throw null;
+                        }
+                        toolActivity.showBottomSheetDialogFragment(shapeSheet);
+                        break;
+                    case 1:
+                        // The editor opens with empty text in white. The callback is attached
+                        // after the dialog is shown.
+                        TextEditorDialogFragment textEditorDialog = TextEditorLauncher.show(toolActivity, "", y.b_2.a(toolActivity, R.color.white));
+                        textEditorDialog.textEditorListener = new AddTextCallback(toolActivity);
+                        break;
+                    case 2:
+                        // The eraser enables drawing with erasing on, while the shape tool sets
+                        // erasing off. Unlike the shape tool, this branch does not change the
+                        // view's visibility.
+                        DrawingView eraserDrawingView = ((PhotoEditorImpl) toolActivity.getPhotoEditor()).drawingView;
+                        if (eraserDrawingView != null) {
+                            eraserDrawingView.drawingEnabled = true;
+                            eraserDrawingView.erasing = true;
+                        }
+                        TextView eraserToolView = toolActivity.mTxtCurrentTool;
+                        if (eraserToolView == null) {
+                            p1_2.x("mTxtCurrentTool");
+                            throw null;
+                        }
+                        eraserToolView.setText(R.string.label_eraser_mode);
+                        break;
+                    case 3:
+                        // The filter tool only updates the label; filters are applied through
+                        // action 1.
+                        TextView filterToolView = toolActivity.mTxtCurrentTool;
+                        if (filterToolView == null) {
+                            p1_2.x("mTxtCurrentTool");
+                            throw null;
+                        }
+                        filterToolView.setText(R.string.label_filter);
+                        break;
+                    case 4:
+                        y4.i_2 emojiSheet = toolActivity.mEmojiBSFragment;
+                        if (emojiSheet == null) {
+                            p1_2.x("mEmojiBSFragment");
+                            throw null;
+                        }
+                        toolActivity.showBottomSheetDialogFragment(emojiSheet);
+                        break;
+                    case 5:
+                        y4.i_2 stickerSheet = toolActivity.mStickerBSFragment;
+                        if (stickerSheet == null) {
+                            p1_2.x("mStickerBSFragment");
+                            throw null;
+                        }
+                        toolActivity.showBottomSheetDialogFragment(stickerSheet);
+                        break;
+                }
+                break;
+        }
+    }
+}

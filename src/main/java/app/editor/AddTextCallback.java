@@ -1,0 +1,59 @@
+package app.editor;
+
+import android.widget.TextView;
+
+import com.google.android.gms.internal.play_billing.p1_2;
+import com.privario.photo_booth.R;
+import com.privario.photo_booth.frames.EditImageActivity;
+
+import app.listeners2.DrawingCanvasView;
+import app.listeners2.PhotoEditorController;
+import app.listeners2.TextGraphic;
+import app.listeners2.TextStyleKey;
+import app.listeners2.TextStyleSet;
+import app.listeners2.TouchHandler;
+
+/**
+ * Adds a new text graphic, then resets the tool label.
+ */
+public final class AddTextCallback implements TextInputCallback {
+    public final EditImageActivity activity;
+
+    public AddTextCallback(EditImageActivity editImageActivity) {
+        this.activity = editImageActivity;
+    }
+
+    @Override
+    public void onTextEntered(String inputText, int colorCode) {
+        p1_2.j(inputText, "inputText");
+        TextStyleSet textStyle = new TextStyleSet();
+        textStyle.values.put(TextStyleKey.COLOR, Integer.valueOf(colorCode));
+        EditImageActivity editImageActivity = this.activity;
+        PhotoEditorController editor = (PhotoEditorController) editImageActivity.getPhotoEditor();
+        DrawingCanvasView drawingView = editor.drawingView;
+        // Drawing is switched off and text mode on before the graphic is built. With no drawing
+        // view, this step is skipped.
+        if (drawingView != null) {
+            drawingView.drawingEnabled = false;
+            drawingView.textMode = true;
+        }
+        TouchHandler touchHandler = editor.createTouchHandler(editor.touchSettings);
+        TextGraphic textGraphic = new TextGraphic(editor.typeface, editor.viewState, editor.graphicManager, touchHandler, editor.editorView);
+        TextView textView = textGraphic.textView;
+        // Unlike editing, empty text is accepted here and still added as a graphic.
+        if (textView != null) {
+            textView.setText(inputText);
+            textStyle.applyTo(textView);
+        }
+        editor.addGraphic(textGraphic);
+        TextView currentToolText = editImageActivity.currentToolText;
+        // A null currentToolText ends the call with an exception, after the graphic has already
+        // been added.
+        if (currentToolText != null) {
+            currentToolText.setText(R.string.label_text);
+        } else {
+            p1_2.x("mTxtCurrentTool");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.editor;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.e1_2;
+
+import com.google.android.gms.internal.play_billing.p1_2;
+import com.privario.photo_booth.R;
+
+import ads.EditToolClickListener;
+
+public final class ColorViewHolder extends e1_2 {
+    public static final int VIEW_TYPE;
+    public final View colorView;
+
+    static {
+        VIEW_TYPE = 0;
+    }
+
+    /**
+     * The item layout must contain color_picker_view. Clicks go to an EditToolClickListener with
+     * kind 2 and this holder.
+     */
+    public ColorViewHolder(ColorPickerAdapter adapter, View view) {
+        super(view);
+        View colorPickerView = view.findViewById(R.id.color_picker_view);
+        p1_2.i(colorPickerView, "itemView.findViewById(R.id.color_picker_view)");
+        this.colorView = colorPickerView;
+        view.setOnClickListener(new EditToolClickListener(adapter, 2, this));
+    }
+}

@@ -1,0 +1,73 @@
+package app.editor;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.play_billing.p1_2;
+import com.privario.photo_booth.PhotoEditorView;
+import com.privario.photo_booth.R;
+import com.privario.photo_booth.frames.EditImageActivity;
+
+import java.util.List;
+
+import app.listeners.AdStateHolder;
+import app.listeners2.PhotoEditorController;
+import app.listeners2.TextStyleKey;
+import app.listeners2.TextStyleSet;
+
+/**
+ * Applies edited text to an existing text view, then resets the tool label.
+ */
+public final class EditTextCallback implements TextInputCallback {
+    public final EditImageActivity activity;
+    public final View view;
+
+    public EditTextCallback(EditImageActivity editImageActivity, View view) {
+        this.activity = editImageActivity;
+        this.view = view;
+    }
+
+    @Override
+    public void onTextEntered(String inputText, int colorCode) {
+        p1_2.j(inputText, "inputText");
+        TextStyleSet textStyle = new TextStyleSet();
+        textStyle.values.put(TextStyleKey.COLOR, Integer.valueOf(colorCode));
+        EditImageActivity editImageActivity = this.activity;
+        PhotoEditorController editor = (PhotoEditorController) editImageActivity.getPhotoEditor();
+        View rootView = this.view;
+        p1_2.j(rootView, "view");
+        TextView textView = (TextView) rootView.findViewById(R.id.tvPhotoEditorText);
+        // Changes are made only when the view holds tvPhotoEditorText, is still tracked in
+        // viewState and the text is not empty. Empty input keeps the old text.
+        if (textView != null) {
+            AdStateHolder viewState = editor.viewState;
+            viewState.getClass();
+            boolean contains = ((List) viewState.data).contains(rootView);
+            AdStateHolder graphicManager = editor.graphicManager;
+            if (contains && !TextUtils.isEmpty(inputText)) {
+                textView.setText(inputText);
+                textStyle.applyTo(textView);
+                graphicManager.getClass();
+                ((PhotoEditorView) graphicManager.owner).updateViewLayout(rootView, rootView.getLayoutParams());
+                AdStateHolder viewList = (AdStateHolder) graphicManager.data;
+                viewList.getClass();
+                int index = ((List) viewList.data).indexOf(rootView);
+                // Writes the same view back at its index. A view missing from the list (-1) is
+                // skipped.
+                if (index > -1) {
+                    ((List) viewList.data).set(index, rootView);
+                }
+            }
+        }
+        // The label is reset even when no text was changed. A null currentToolText ends the call
+        // with an exception.
+        TextView currentToolText = editImageActivity.currentToolText;
+        if (currentToolText != null) {
+            currentToolText.setText(R.string.label_text);
+        } else {
+            p1_2.x("mTxtCurrentTool");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.editor;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.e1_2;
+
+import com.google.android.gms.internal.play_billing.p1_2;
+import com.privario.photo_booth.R;
+
+import ads.EditToolClickListener;
+
+public final class EmojiViewHolder extends e1_2 {
+    public static final int VIEW_TYPE;
+    public final TextView emojiView;
+
+    static {
+        VIEW_TYPE = 0;
+    }
+
+    /**
+     * The adapter's host must be an EmojiSheet, so this holder is valid only for mode 0 adapters.
+     * Clicks use kind 3.
+     */
+    public EmojiViewHolder(StickerAdapter adapter, View view) {
+        super(view);
+        View emojiTextView = view.findViewById(R.id.txtEmoji);
+        p1_2.i(emojiTextView, "itemView.findViewById(R.id.txtEmoji)");
+        this.emojiView = (TextView) emojiTextView;
+        view.setOnClickListener(new EditToolClickListener(((EmojiSheet) adapter.host), 3, this));
+    }
+}

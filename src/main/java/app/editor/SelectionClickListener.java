@@ -1,0 +1,43 @@
+package app.editor;
+
+import android.view.View;
+
+import com.google.android.gms.internal.play_billing.p1_2;
+
+/**
+ * Both kinds do the same thing: they record the position and then notify the owner's listener.
+ */
+public final class SelectionClickListener implements View.OnClickListener {
+    public final int kind;
+
+    public final SelectionOwner owner;
+
+    public final int position;
+
+    public SelectionClickListener(SelectionOwner owner, int position, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SelectionOwner owner = this.owner;
+        int position = this.position;
+        switch (kind) {
+            case 0:
+                p1_2.j(owner, "this$0");
+                // The selection is stored before owner.a.b() and the listener call, so both
+                // already see the new position.
+                owner.selectedPosition = position;
+                owner.a.b();
+                owner.listener.onItemSelected(position);
+                return;
+            default:
+                p1_2.j(owner, "this$0");
+                owner.selectedPosition = position;
+                owner.a.b();
+                owner.listener.onItemSelected(position);
+        }
+    }
+}

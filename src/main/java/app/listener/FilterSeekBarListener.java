@@ -1,0 +1,65 @@
+package app.listener;
+
+import android.widget.SeekBar;
+
+import com.privario.photo_booth.filters.EditingLevel2FiltersActivity;
+
+import o6.e_2;
+
+/**
+ * Turns seek bar progress into an e_2 filter. Action selects the mode and how progress is scaled.
+ */
+public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final int action;
+    public final EditingLevel2FiltersActivity activity;
+
+    public FilterSeekBarListener(EditingLevel2FiltersActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int n, boolean b) {
+        EditingLevel2FiltersActivity activity = this.activity;
+        e_2 colorFilter;
+
+        switch (this.action) {
+            case 0: {
+                int flag = EditingLevel2FiltersActivity.DEFAULT_FLAG;
+                activity.getClass();
+                // Progress scaled to a fraction: 50 gives 0.5.
+                colorFilter = new e_2(4, (float) n / 100.0f);
+                activity.filterProcessor.f(colorFilter);
+                activity.applyFilter();
+                break;
+            }
+
+            case 1: {
+                int flag = EditingLevel2FiltersActivity.DEFAULT_FLAG;
+                activity.getClass();
+                // Centred on 100: 0 gives -1.0, 100 gives 0.0, 200 gives 1.0.
+                colorFilter = new e_2(0, (float) (n - 100) / 100.0f);
+                activity.filterProcessor.f(colorFilter);
+                activity.applyFilter();
+                break;
+            }
+
+            default: {
+                int flag = EditingLevel2FiltersActivity.DEFAULT_FLAG;
+                activity.getClass();
+                // Centred on 1.0: 50 gives 0.5, 100 gives 1.0, 200 gives 2.0.
+                colorFilter = new e_2(1, (float) (n - 100) / 100.0f + 1.0f);
+                activity.filterProcessor.f(colorFilter);
+                activity.applyFilter();
+            }
+        }
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,256 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.os.Message;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+
+import ads.AdsManager;
+import callbacks.AdCallback;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.c3_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.gms.internal.play_billing.j3_2;
+import com.privario.photo_booth.OnboardActivity;
+import com.privario.photo_booth.PermissionActivity;
+import com.privario.photo_booth.R;
+import com.privario.photo_booth.StartActivity;
+import com.privario.photo_booth.artisticeffect.ArtisticEffectDownloadActivity;
+import com.privario.photo_booth.artisticeffect.EditingLevel2ArtisticEffectActivity;
+import com.privario.photo_booth.filters.EditingLevel2FiltersActivity;
+import com.privario.photo_booth.filters.FiltersDownloadActivity;
+import com.privario.photo_booth.privario.ImageSet;
+import com.privario.photo_booth.privario.MainAct;
+
+/**
+ * One click listener serves many views. The action code decides how target is cast, so a
+ * mismatched pair throws ClassCastException on click.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public ViewClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            case 0:
+                DialogController controller = (DialogController) target;
+                Message msgToSend = null;
+
+                // Forward the clicked button's message, then ask the handler to dismiss the dialog
+                if (v == controller.positiveButton && controller.positiveMessage != null) {
+                    // obtain copies the stored message, because sendToTarget recycles what it
+                    // sends and the original must survive later clicks.
+                    msgToSend = Message.obtain(controller.positiveMessage);
+                } else if (v == controller.negativeButton && controller.negativeMessage != null) {
+                    msgToSend = Message.obtain(controller.negativeMessage);
+                } else if (v == controller.neutralButton && controller.neutralMessage != null) {
+                    msgToSend = Message.obtain(controller.neutralMessage);
+                }
+
+                if (msgToSend != null) {
+                    msgToSend.sendToTarget();
+                }
+
+                // This is sent after the button message, so the handler sees the button result
+                // before the dismiss request.
+                controller.handler.obtainMessage(1, controller.dialog).sendToTarget();
+                break;
+            case 1: {
+                // Collapses the expanded action view when there is one. A null presenter or no
+                // expanded item does nothing.
+                c3_2 presenter = ((Toolbar) target).U;
+                h.r_2 expandedItem = presenter == null ? null : presenter.j;
+                if (expandedItem != null) {
+                    expandedItem.collapseActionView();
+                    return;
+                }
+                return;
+            }
+            // Action 2 has no case and falls to default, which casts target to ImageSet.
+            case 3:
+                y4.h_2 dialog = (y4.h_2) target;
+                if (dialog.r && dialog.isShowing()) {
+                    // The windowCloseOnTouchOutside attribute is read once and cached in s, and t
+                    // marks it as read. It defaults to true when the theme lacks it.
+                    if (!dialog.t) {
+                        TypedArray obtainStyledAttributes = dialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
+                        dialog.s = obtainStyledAttributes.getBoolean(0, true);
+                        // A TypedArray must be recycled after use.
+                        obtainStyledAttributes.recycle();
+                        dialog.t = true;
+                    }
+                    if (dialog.s) {
+                        dialog.cancel();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 4:
+                com.google.android.material.datepicker.k_2 datePicker = (com.google.android.material.datepicker.k_2) target;
+                // Toggles g0 between 1 and 2 through T. Any other value leaves the picker
+                // unchanged.
+                int i = datePicker.g0;
+                if (i == 2) {
+                    datePicker.T(1);
+                    return;
+                } else {
+                    if (i == 1) {
+                        datePicker.T(2);
+                        return;
+                    }
+                    return;
+                }
+            case 5:
+                m5.o_2 clearTextDelegate = (m5.g_2) target;
+                Editable text = clearTextDelegate.a.getEditText().getText();
+                // getText can return null, in which case clearing is skipped but k still runs.
+                if (text != null) {
+                    text.clear();
+                }
+                clearTextDelegate.a.k(clearTextDelegate.a.q0, clearTextDelegate.a.s0);
+                return;
+            case 6:
+                m5.n_2 dropdownDelegate = (m5.n_2) target;
+                m5.n_2.d(dropdownDelegate, (AutoCompleteTextView) dropdownDelegate.a.getEditText());
+                return;
+            case 7:
+                m5.t_2 passwordDelegate = (m5.t_2) target;
+                EditText editText = passwordDelegate.a.getEditText();
+                if (editText != null) {
+                    // The cursor position is saved because swapping the transformation method
+                    // moves it. -1 means no selection and is not restored.
+                    int selectionEnd = editText.getSelectionEnd();
+                    boolean hasPasswordTransformation = m5.t_2.d(passwordDelegate);
+                    PasswordTransformationMethod passwordTransformationMethod = null;
+                    // Masking is removed when present and applied otherwise.
+                    if (!hasPasswordTransformation) {
+                        passwordTransformationMethod = PasswordTransformationMethod.getInstance();
+                    }
+                    editText.setTransformationMethod(passwordTransformationMethod);
+                    if (selectionEnd >= 0) {
+                        editText.setSelection(selectionEnd);
+                    }
+                    passwordDelegate.a.k(passwordDelegate.a.q0, passwordDelegate.a.s0);
+                    return;
+                }
+                return;
+            case 8:
+                OnboardActivity onboardActivity = (OnboardActivity) target;
+
+               // On page 2 the interstitial is shown to non-premium users, and the pager still
+               // advances in the same click.
+               if(onboardActivity.viewPager.getCurrentItem()==2)
+               {
+                   if(!onboardActivity.premium)
+                   {
+                       AdsManager.getInstance().showInterstitial(onboardActivity,new AdCallback(1));
+
+                   }
+               }
+                // Pages 0 to 2 advance by one. From page 3 on, onboarding ends at StartActivity,
+                // and this activity finishes so back does not return to it.
+                if (onboardActivity.viewPager.getCurrentItem() + 0 < 3) {
+
+                    ViewPager viewPager = onboardActivity.viewPager;
+                    int nextItem = (0 + viewPager.getCurrentItem()) + 1;
+                    viewPager.C = false;
+                    viewPager.v(nextItem, 0, true, false);
+                } else {
+                    Intent i2 = new Intent(onboardActivity, StartActivity.class);
+                    onboardActivity.startActivity(i2);
+                    onboardActivity.finish();
+
+                }
+                return;
+            case 9:
+                StartActivity start = (StartActivity) target;
+                Intent in_start = new Intent(start, PermissionActivity.class);
+                start.startActivity(in_start);
+                return;
+            case 10:
+                ArtisticEffectDownloadActivity artisticEffectdownload = (ArtisticEffectDownloadActivity) target;
+                artisticEffectdownload.finish();
+                return;
+            case 11:
+                EditingLevel2ArtisticEffectActivity level2_artistic_effect = (EditingLevel2ArtisticEffectActivity) target;
+                level2_artistic_effect.finish();
+                return;
+            case 12:
+                EditingLevel2FiltersActivity level2_filters_edit = (EditingLevel2FiltersActivity) target;
+                level2_filters_edit.finish();
+                return;
+            case 13:
+                FiltersDownloadActivity filtersdownload = (FiltersDownloadActivity) target;
+                filtersdownload.finish();
+                return;
+            default:
+                ImageSet main = (ImageSet) target;
+                Bitmap captureBitmap = null;
+                // The selection background and child 1 are hidden so they are not in the capture,
+                // then restored after cropping.
+                main.rightLayout.setBackgroundColor(0);
+
+                main.rightLayout.getChildAt(1).setVisibility(View.GONE);
+                View decor = main.getWindow().getDecorView().getRootView();
+                decor.setDrawingCacheEnabled(true);
+                captureBitmap = captureBitmap.createBitmap(decor.getDrawingCache());
+                decor.setDrawingCacheEnabled(false);
+                // The crop rectangle must lie inside the captured bitmap, or createBitmap throws.
+                int from_Left = (int) main.leftLayout.getX();
+                int from_top = (int) main.leftLayout.getY() + 50;
+                int to_width = main.leftLayout.getWidth();
+                int to_height = main.leftLayout.getHeight();
+                main.sharedBitmap = captureBitmap.createBitmap(captureBitmap, from_Left, from_top, to_width, to_height);
+
+                main.rightLayout.setBackgroundResource(R.drawable.selection);
+                main.rightLayout.getChildAt(1).setVisibility(View.VISIBLE);
+                // Stores the capture in j3_2.a, then replaces it with the center-cropped version.
+                j3_2.a=main.sharedBitmap;
+                // Scale to cover the target size, centered (center-crop)
+                int targetWidth = j3_2.c;
+                int targetHeight =j3_2.b;
+                float widthRatio = (float) targetWidth / j3_2.a.getWidth();
+                float heightRatio = (float) targetHeight / j3_2.a.getHeight();
+                // The larger ratio makes the scaled image cover the target. E.g. a 1000x500 source
+                // into 600x600: the ratios are 0.6 and 1.2, and scaling by 1.2 gives 1200x600 with
+                // dx -300 and dy 0, so 300 px are cut from each side.
+                float scaleFactor = Math.max(widthRatio, heightRatio);
+                Bitmap croppedBitmap = Bitmap.createBitmap(targetWidth, targetHeight, j3_2.a.getConfig());
+                Canvas canvas2 = new Canvas(croppedBitmap);
+                Matrix matrix = new Matrix();
+                matrix.postScale(scaleFactor, scaleFactor);
+                float dx = (targetWidth - (j3_2.a.getWidth() * scaleFactor)) / 2f;
+                float dy = (targetHeight - (j3_2.a.getHeight() * scaleFactor)) / 2f;
+                matrix.postTranslate(dx, dy);
+                canvas2.drawBitmap(j3_2.a, matrix, null);
+                j3_2.a = croppedBitmap;
+
+                Context context = main.getApplicationContext();
+                Intent intent = new Intent(context, MainAct.class);
+                // Set before MainAct starts. This activity then finishes so it is not left on the
+                // back stack.
+                j3_2.d=1;
+                main.startActivity(intent);
+                main.finish();
+                break;
+
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.listeners2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.internal.play_billing.p1_2;
+import com.privario.photo_booth.PhotoEditorView;
+import com.privario.photo_booth.R;
+
+import app.listeners.AdStateHolder;
+import app.touch.LayerTouchHandler;
+
+/**
+ * Base for an editor layer. It inflates the layout, binds it, tags it with its type and wires the
+ * close button.
+ */
+public abstract class EditorOverlayView {
+
+    public final View view;
+    public final AdStateHolder viewState;
+    public final OverlayType itemState;
+
+    public EditorOverlayView(Context context,
+                             int layoutId,
+                             OverlayType itemState,
+                             AdStateHolder viewState) {
+
+        this.itemState = itemState;
+        this.viewState = viewState;
+
+        // A layout id of 0 is rejected before any inflation.
+        if (layoutId == 0) {
+            throw new UnsupportedOperationException(
+                    "Layout id cannot be zero. Please define a layout");
+        }
+
+        // Inflate the layer layout
+        view = LayoutInflater.from(context).inflate(layoutId, null);
+
+        // View binding here
+        bindView(view);
+
+        // tag the view
+        view.setTag(itemState);
+
+        holderCommonOperations();
+    }
+
+    public abstract void bindView(View view);
+
+    public void onViewAttached(@NonNull View view) {
+    }
+
+    /**
+     * Each call creates a new LayerTouchHandler for the given editor and state.
+     */
+    public final ViewBinding bind(PhotoEditorView photoEditorView, AdStateHolder viewState) {
+
+        p1_2.j(photoEditorView, "photoEditorView");
+        p1_2.j(viewState, "viewState");
+
+        LayerTouchHandler touchHandler = new LayerTouchHandler(photoEditorView, viewState);
+
+        return new ViewBinding(touchHandler, this, viewState);
+    }
+
+    /* Perform common operation for all the layers */
+    private void holderCommonOperations() {
+        // delete view in the holder
+        ImageView imgClose = view.findViewById(R.id.imgPhotoEditorClose);
+
+        // Layouts without imgPhotoEditorClose get no delete action. Mode 0 removes this overlay
+        // from the editor.
+        if (imgClose != null) imgClose.setOnClickListener(new MultiActionClickListener(this, 0));
+    }
+}

@@ -1,0 +1,42 @@
+package app.listeners2;
+
+import android.view.View;
+
+import com.privario.photo_booth.MainFeaturesCategoryActivity;
+import com.privario.photo_booth.artisticeffect.EditingLevel2ArtisticEffectActivity;
+import com.privario.photo_booth.filters.EditingLevel2FiltersActivity;
+import com.privario.photo_booth.privario.CameraGalleryActivity;
+
+/**
+ * Mode 0 opens the camera screen, mode 1 the filters, and any other mode the artistic effects, all
+ * through openWithInterstitial.
+ */
+public final class FeatureMenuClickListener implements View.OnClickListener {
+    public final int mode;
+    public final MainFeaturesCategoryActivity activity;
+
+    public FeatureMenuClickListener(MainFeaturesCategoryActivity mainFeaturesCategoryActivity, int mode) {
+        this.mode = mode;
+        this.activity = mainFeaturesCategoryActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        MainFeaturesCategoryActivity mainFeaturesCategoryActivity = this.activity;
+        switch (mode) {
+            case 0:
+                int ignoredCamera = MainFeaturesCategoryActivity.DEFAULT_VALUE;
+                mainFeaturesCategoryActivity.openWithInterstitial(CameraGalleryActivity.class);
+                return;
+            case 1:
+                int ignoredFilters = MainFeaturesCategoryActivity.DEFAULT_VALUE;
+                mainFeaturesCategoryActivity.openWithInterstitial(EditingLevel2FiltersActivity.class);
+                return;
+            default:
+                int ignoredEffects = MainFeaturesCategoryActivity.DEFAULT_VALUE;
+                mainFeaturesCategoryActivity.openWithInterstitial(EditingLevel2ArtisticEffectActivity.class);
+                return;
+        }
+    }
+}

@@ -1,0 +1,174 @@
+package app.listeners2;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.google.android.gms.internal.play_billing.p1_2;
+import com.privario.photo_booth.MainFeaturesCategoryActivity;
+import com.privario.photo_booth.PhotoEditorView;
+import com.privario.photo_booth.WaterMarkTestingActivity;
+import com.privario.photo_booth.artisticeffect.ArtisticEffectDownloadActivity;
+import com.privario.photo_booth.filters.FiltersDownloadActivity;
+import com.privario.photo_booth.frames.EditImageActivity;
+import com.privario.photo_booth.frames.FrameSelectionActivity;
+
+import app.callbacks.MultiActionCallback;
+import app.colorpicker.ColorChooserDialog;
+import app.editor.TextEditorDialog;
+import app.editor.TextInputCallback;
+import app.listeners.AdStateHolder;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Stack;
+
+/**
+ * The mode picks both the action and the type that target must have. A mismatch fails with
+ * ClassCastException on the first cast.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final Object target;
+
+    public MultiActionClickListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                // Mode 0: target is the overlay whose close button was tapped.
+                EditorOverlayView holder = (EditorOverlayView) target;
+                p1_2.j(holder, "this$0");
+
+                AdStateHolder holderState = holder.viewState;
+                if (holderState != null) {
+
+                    AdStateHolder viewStateHolder = (AdStateHolder) holderState.second;
+                    viewStateHolder.getClass();
+                    View overlayView = holder.view;
+                    p1_2.j(overlayView, "view");
+                    // Removal only happens while the overlay is still tracked in the list, so a
+                    // second tap on an already removed overlay does nothing.
+                    if (((List) viewStateHolder.second).contains(overlayView)) {
+                        // Remove actual view
+                        PhotoEditorView editorView = (PhotoEditorView) holderState.first;
+                        // The steps run in order: the view leaves the editor, then the list, then
+                        // is pushed onto the stack. The listener then sees the count after
+                        // removal.
+                        editorView.removeView(overlayView);
+
+                        viewStateHolder = (AdStateHolder) holderState.second;
+                        viewStateHolder.getClass();
+                        ((List) viewStateHolder.second).remove(overlayView);
+
+                        viewStateHolder = (AdStateHolder) holderState.second;
+                        viewStateHolder.getClass();
+                        ((Stack) viewStateHolder.third).push(overlayView);
+
+                        EditorViewListener listener = (EditorViewListener) holderState.third;
+                        if (listener != null) {
+                            // currentIndex is read after the removal, so it reflects the remaining
+                            // overlays.
+                            int currentIndex = ((AdStateHolder) holderState.second).currentIndex();
+                            ((EditImageActivity) listener).onRemoveView(holder.itemState, currentIndex);
+                        }
+                    }
+                }
+
+                break;
+            }
+            case 1: {
+                WaterMarkTestingActivity activity = (WaterMarkTestingActivity) target;
+                int ignored = WaterMarkTestingActivity.DEFAULT_VALUE;
+                activity.getClass();
+
+                ColorChooserDialog colorDialog = new ColorChooserDialog();
+                colorDialog.showAlphaSlider = false;
+                // Four preset colours are given as packed ARGB ints. The alpha slider is off, so
+                // picked colours stay opaque.
+                colorDialog.setPresetColors(-65536, -16776961, -16711936, -256);
+
+                colorDialog.colorListener = new MultiActionCallback(activity, 11);
+
+                colorDialog.V(activity.w(), "color_picker");
+                break;
+            }
+            case 2: {
+                ArtisticEffectDownloadActivity activity = (ArtisticEffectDownloadActivity) target;
+                int ignored = ArtisticEffectDownloadActivity.DEFAULT_CODE;
+                activity.getClass();
+
+                // Cases 2 and 3 both return to the category screen and finish the current
+                // activity, so Back does not return to it.
+                Intent intent = new Intent(activity, MainFeaturesCategoryActivity.class);
+                activity.startActivity(intent);
+                activity.finish();
+                break;
+            }
+            case 3: {
+                FiltersDownloadActivity activity = (FiltersDownloadActivity) target;
+                int ignored = FiltersDownloadActivity.DEFAULT_FLAG;
+                activity.getClass();
+                Intent intent = new Intent(activity, MainFeaturesCategoryActivity.class);
+                activity.startActivity(intent);
+                activity.finish();
+                break;
+            }
+            case 4: {
+                FrameSelectionActivity activity = (FrameSelectionActivity) target;
+                int ignored = FrameSelectionActivity.DEFAULT_FLAG;
+                p1_2.j(activity, "this$0");
+
+                // A selectedPosition of -1 means no frame is chosen; the user gets a toast instead
+                // of the editor.
+                if (activity.selectedPosition != -1) {
+                    Intent intent = new Intent(activity, EditImageActivity.class);
+                    // The chosen frame entry travels under the key "selectedFrame" and must be
+                    // Serializable.
+                    intent.putExtra("selectedFrame", (Serializable) activity.frameMap.get(activity.selectedPosition));
+                    activity.startActivity(intent);
+                } else {
+                    Toast.makeText(activity, "Please Select The Frame", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            }
+            default:
+                TextEditorDialog dialog = (TextEditorDialog) target;
+                int ignored = TextEditorDialog.DEFAULT_VALUE;
+                p1_2.j(dialog, "this$0");
+
+                InputMethodManager inputMethodManager = dialog.mInputMethodManager;
+                if (inputMethodManager == null) {
+                    p1_2.x("mInputMethodManager");
+                    // throw null raises a NullPointerException. An uninitialised manager or edit
+                    // text stops here instead of being skipped.
+                    throw null;
+                }
+                inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+
+                com.privario.photo_booth.R(false, false);
+
+                EditText editText = dialog.mAddTextEditText;
+                if (editText == null) {
+                    p1_2.x("mAddTextEditText");
+                    throw null;
+                }
+                String string = editText.getText().toString();
+
+                TextInputCallback textInputCallback = dialog.textInputCallback;
+                // Empty text is not delivered, and nothing is delivered without a callback. The
+                // selected colour code goes along with the text.
+                if ((string.length() > 0) && (textInputCallback != null)) {
+                    textInputCallback.onTextEntered(string, dialog.colorCode);
+                }
+                break;
+        }
+    }
+}

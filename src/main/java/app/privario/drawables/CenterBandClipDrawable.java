@@ -1,0 +1,37 @@
+package app.privario.drawables;
+
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.ClipDrawable;
+import android.graphics.drawable.GradientDrawable;
+
+import util.DimensionUtils;
+
+public final class CenterBandClipDrawable extends ClipDrawable {
+    public final float bandHeight = DimensionUtils.dpToPx(2.0f);
+    public Rect clipRect;
+
+    public CenterBandClipDrawable(GradientDrawable gradientDrawable)
+    {
+        // 8388611 is Gravity.START and 1 is HORIZONTAL, so the level reveals the band from the
+        // start edge.
+        super(gradientDrawable, 8388611, 1);
+    }
+
+    public final void draw(Canvas canvas)
+    {
+        // The band is computed once from the first bounds; later bounds changes keep the old band.
+        if (this.clipRect == null) {
+            Rect bounds = getBounds();
+            this.clipRect = new Rect(bounds.left, (int) (((float) bounds.centerY()) - (this.bandHeight / 2.0f)), bounds.right, (int) (((float) bounds.centerY()) + (this.bandHeight / 2.0f)));
+            setBounds(this.clipRect);
+        }
+        super.draw(canvas);
+    }
+
+    public final int getOpacity()
+    {
+        // -3 is PixelFormat.TRANSLUCENT.
+        return -3;
+    }
+}

@@ -1,0 +1,190 @@
+package app.privario.ui;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.internal.play_billing.j3_2;
+import com.privario.photo_booth.R;
+import com.privario.photo_booth.privario.ImageSet;
+import com.privario.photo_booth.privario.MainAct;
+
+import callbacks.GlobalLayoutCallback;
+
+/**
+ * Mode 0 sizes the frame layout of an ImageSet, mode 1 adds a sticker frame to it after a short
+ * delay, any other mode measures the image holder of MainAct and shows the image in it.
+ */
+public final class ImageSetTask extends AsyncTask {
+    public final int mode;
+    public final Activity activity;
+
+    public ImageSetTask(Activity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public Object doInBackground(Object[] params) {
+        // Mode 0 has no background work, and only its onPostExecute acts.
+        switch (mode) {
+            case 0:
+                return null;
+            case 1:
+                try {
+                    // An interrupt only ends the wait early and is logged, and onPostExecute still
+                    // runs.
+                    Thread.sleep(1000L);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+                return null;
+            default:
+                Log.e("doInBackground", "*-*-*-*-*-");
+                MainAct act = (MainAct) activity;
+                Log.e("on GlobalLayout", "*-*-*-*-*-");
+                j3_2.b = act.imageHolder.getHeight();
+                j3_2.c = act.imageHolder.getWidth();
+                Log.i("Height,Width", j3_2.b + "/" + j3_2.c);
+                act.imageHolder.getViewTreeObserver();
+                // The fallback runs only when both sides are 0. Density 2.0 gives 680, 1.5 gives
+                // 675, 1.0 gives 580 and any other value gives 680, and both sides get the same
+                // number.
+                if (j3_2.b == 0 && j3_2.c == 0) {
+                    // Fall back to a size picked from the screen density
+                    double d = act.density;
+                    int i = 680;
+                    if (d != 2.0d) {
+                        if (d != 1.5d) {
+                            i = d == 1.0d ? 580 : 680;
+                        } else {
+                            i = 675;
+                        }
+                    }
+                    j3_2.b = i;
+                    j3_2.c = i;
+                    Log.i("CHECK", "Fixed Values");
+                }
+                Log.i("CHECK", "DO-IN-BACKGROUND");
+                return Integer.valueOf(j3_2.b);
+        }
+    }
+
+    @Override
+    public void onProgressUpdate(Object[] values) {
+        switch (mode) {
+            case 0:
+                return;
+            default:
+                super.onProgressUpdate(values);
+                return;
+        }
+    }
+
+    @Override
+    public void onPostExecute(Object obj) {
+        int mode = this.mode;
+        Activity activity = this.activity;
+        switch (mode) {
+            case 0:
+                ImageSet img = (ImageSet) activity;
+                // LayoutParams take width then height, so here and in mode 1 offsetY is the frame
+                // width and offsetX its height.
+                RelativeLayout.LayoutParams framLayoutParms = new RelativeLayout.LayoutParams(img.offsetY, img.offsetX);
+                img.frameLayout.setLayoutParams(framLayoutParms);
+                framLayoutParms.leftMargin = 0;
+                framLayoutParms.rightMargin = 0;
+                // The margins are changed after the first setLayoutParams, so this second call is
+                // the one that carries them.
+                img.frameLayout.setLayoutParams(framLayoutParms);
+                return;
+            case 1:
+                super.onPostExecute(obj);
+                ImageSet imageSet = (ImageSet) this.activity;
+                // The old selection loses its background before the new sticker becomes the
+                // selection.
+                if (imageSet.leftLayout != null) {
+                    imageSet.rightLayout.setBackgroundColor(0);
+                    imageSet.leftLayout = null;
+                }
+                imageSet.bottomLayout = (RelativeLayout) ((LayoutInflater) imageSet.getSystemService("layout_inflater")).inflate(R.layout.stickerlayout, null);
+                imageSet.leftHandle = (ImageView) imageSet.bottomLayout.findViewById(R.id.pictureTest);
+                imageSet.rightHandle = (ImageView) imageSet.bottomLayout.findViewById(R.id.handlerCrop);
+                imageSet.bottomLayout.setVisibility(0);
+                // A mode-0 task sizes frameLayout again before the sticker is added.
+                new ImageSetTask(imageSet, 0).execute(new String[0]);
+                imageSet.frameLayout.addView(imageSet.bottomLayout);
+                imageSet.rightHandle.setOnTouchListener(imageSet.rightTouchListener);
+                imageSet.leftHandle.setOnTouchListener(imageSet.leftTouchListener);
+                // The new sticker becomes the selection, so the next drag or resize acts on it.
+                imageSet.leftLayout = imageSet.bottomLayout;
+                imageSet.frameParams = (RelativeLayout.LayoutParams) imageSet.leftLayout.getLayoutParams();
+                imageSet.rightLayout = imageSet.leftLayout;
+                imageSet.rightLayout.setBackgroundResource(R.drawable.selection);
+                // Half the width of the photo, centered
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(imageSet.offsetY / 2, (int) (((float) (imageSet.offsetY / 2)) * imageSet.pivotAngle));
+                // For example, offsetY 800, offsetX 600 and pivotAngle 0.75 give a 400x300 sticker
+                // at left 200 and top 150. Integer division floors odd sizes before scaling.
+                params.leftMargin = (imageSet.offsetY / 2) - (imageSet.offsetY / 4);
+                params.topMargin = (int) (((float) (imageSet.offsetX / 2)) - ((((float) (imageSet.offsetY / 2)) * imageSet.pivotAngle) / 2.0f));
+                imageSet.bottomLayout.setLayoutParams(params);
+                return;
+            default:
+                Integer integer = (Integer) obj;
+                Log.e("onPostExecute", "*-*-*-*-*-");
+                Log.i("Asynch", j3_2.b + "/" + j3_2.c);
+                // When j3_2.d is 1, this branch takes j3_2.a as the source and resets d to 0, so
+                // later runs fall back to default_image.
+                if (j3_2.d == 1) {
+                    Log.e("onPostExecute if ", "*-*-*-*-*-");
+                    j3_2.d = 0;
+                    MainAct act = (MainAct) activity;
+                    act.currentBitmap = j3_2.a;
+                    j3_2.a = act.createFittedBitmap();
+                    act.imageLoader = new WarpView(act.getApplicationContext(), j3_2.a);
+                } else {
+                    Log.e("onPostExecute ELSE", "*-*-*-*-*-");
+                    MainAct act = (MainAct) activity;
+                    act.currentBitmap = BitmapFactory.decodeResource(act.getResources(), R.drawable.default_image);
+                    j3_2.a = act.createFittedBitmap();
+                    act.imageLoader = new WarpView(act.getApplicationContext(), j3_2.a);
+                }
+                MainAct mainAct = (MainAct) this.activity;
+                mainAct.imageHolder.removeAllViews();
+                mainAct.imageHolder.addView(mainAct.imageLoader);
+                // The dialog is shown as non-cancelable in onPreExecute and dismissed only here,
+                // so it stays up until the image view is in place.
+                mainAct.progressDialog.dismiss();
+                super.onPostExecute(integer);
+                return;
+        }
+    }
+
+    @Override
+    public void onPreExecute() {
+        int mode = this.mode;
+        Activity activity = this.activity;
+        switch (mode) {
+            case 0:
+                return;
+            case 1:
+                super.onPreExecute();
+                ((ImageSet) activity).photoView.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutCallback(this, 4));
+                return;
+            default:
+                Log.e("onPreExecute", "*-*-*-*-*-");
+                MainAct act = (MainAct) activity;
+                act.imageHolder.getViewTreeObserver();
+                act.progressDialog = ProgressDialog.show(activity, "Please wait ...", "Loading! ...", true);
+                act.progressDialog.setCancelable(false);
+                act.progressDialog.setCanceledOnTouchOutside(false);
+                super.onPreExecute();
+                return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.privario.ui;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import com.privario.photo_booth.privario.MainAct;
+
+public final class MediaScanConnectionListener implements MediaScannerConnection.MediaScannerConnectionClient {
+    public final MainAct activity;
+    public final String filePath;
+
+    public MediaScanConnectionListener(MainAct act, String str)
+    {
+        this.activity = act;
+        this.filePath = str;
+    }
+
+    /**
+     * Scanning is only possible once the service connection is up, so the scan of the one file
+     * starts here.
+     */
+    public final void onMediaScannerConnected()
+    {
+        this.activity.scannerConnection.scanFile(this.filePath, null);
+    }
+
+    public final void onScanCompleted(String str, Uri uri)
+    {
+        // Disconnects after the single file has been scanned, releasing the connection.
+        this.activity.scannerConnection.disconnect();
+    }
+}

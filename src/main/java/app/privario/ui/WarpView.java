@@ -1,0 +1,202 @@
+package app.privario.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.activity.f_2;
+
+import com.privario.photo_booth.R;
+import com.privario.photo_booth.privario.MainAct;
+
+/**
+ * Draws the bitmap through the static mesh arrays in MainAct, so every instance shares one warp,
+ * and constructing a new one resets it.
+ */
+public final class WarpView extends View {
+    public final Bitmap bitmap;
+    public boolean dragging;
+    /**
+     * Placeholder until the first ACTION_DOWN stores a real position.
+     */
+    public float lastX = -9999.0f;
+    public float lastY;
+    public float touchX;
+    public float touchY;
+
+    public WarpView(Context context, Bitmap bitmap)
+    {
+        super(context);
+        Paint paint = new Paint();
+        setFocusable(true);
+        setBackgroundColor(0);
+        this.bitmap = bitmap;
+        paint.setColor(-65536);
+        new Thread(new f_2(this, 27)).start();
+        float width = (float) bitmap.getWidth();
+        float height = (float) bitmap.getHeight();
+        int row = 0;
+        int index = 0;
+        // Lay out a 91 x 121 vertex grid evenly over the bitmap
+        while (row <= 120) {
+            float y = row * height / 120.0f;
+            int col = 0;
+            while (col <= 90) {
+                float x = col * width / 90.0f;
+                // Each vertex takes two floats, so index ends at 22022; meshVerts and
+                // originalVerts need at least that length.
+                MainAct.meshVerts[index + 0] = x;
+                MainAct.meshVerts[index + 1] = y;
+                MainAct.originalVerts[index + 0] = x;
+                MainAct.originalVerts[index + 1] = y;
+                col++;
+                index += 2;
+            }
+            row++;
+        }
+    }
+
+    public final void deform(float x, float y)
+    {
+        // Only points right of or below the bitmap are ignored; negative coordinates still deform.
+        if (!(x > ((float) this.bitmap.getWidth()))) {
+            if (!(y > ((float) this.bitmap.getHeight()))) {
+                // 22022 is 11011 vertices (91 x 121) times 2 floats and must change with the grid.
+                for (int i = 0; i < 22022; i += 2) {
+                    float originX = MainAct.meshVerts[i + 0];
+                    float originY = MainAct.meshVerts[i + 1];
+                    float dx = x - originX;
+                    float dy = y - originY;
+                    float distance = (float) Math.sqrt((double) ((dx * dx) + (dy * dy)));
+                    float strength;
+                    if (MainAct.selectedTool == R.id.twirl || MainAct.selectedTool == R.id.twirlcw) {
+                        if (((float) MainAct.brushSize) > distance) {
+                            // Strength in radians falls linearly from sqrt(brushSize)/72 at the
+                            // touch point to 0 at brushSize. For example, brushSize 100 gives
+                            // 10/72, about 0.14, at the centre.
+                            strength = (float) (Math.sqrt((double) MainAct.brushSize) - (distance / Math.sqrt((double) MainAct.brushSize))) / 72.0f;
+                            if (strength < 0.0f) {
+                                strength = 0.0f;
+                            }
+                        } else {
+                            strength = 0.0f;
+                        }
+                    } else {
+                        // Gaussian falloff around the touch point
+                        strength = (float) Math.pow(2.718281828459045d, -Math.pow((((double) distance) * 2.0d) / ((double) MainAct.brushSize), 2.0d)) / 10.0f;
+                    }
+                    // Gaussian strength peaks at 0.1, so only the twirl tools get here, and only
+                    // when brushSize is at least 5184 (72 squared).
+                    if (strength >= 1.0f) {
+                        MainAct.meshVerts[i + 0] = x;
+                        MainAct.meshVerts[i + 1] = y;
+                        if (MainAct.selectedTool == R.id.remove) {
+                            MainAct.meshVerts[i + 0] = MainAct.originalVerts[i + 0];
+                            MainAct.meshVerts[i + 1] = MainAct.originalVerts[i + 1];
+                        }
+                    } else if (MainAct.selectedTool == R.id.grow) {
+                        // Pushes the vertex away from the touch point; the final else branch pulls
+                        // it toward the point instead.
+                        MainAct.meshVerts[i + 0] = originX - (dx * strength);
+                        MainAct.meshVerts[i + 1] = originY - (dy * strength);
+                    } else if (MainAct.selectedTool == R.id.twirl) {
+                        // This is the vertex's angle seen from the touch point. Adding strength
+                        // rotates it around that point at constant distance.
+                        Float angle = Float.valueOf((float) Math.atan2((double) (-dy), (double) (-dx)));
+                        MainAct.meshVerts[i + 0] = (float) (Math.cos((double) (angle.floatValue() + strength)) * distance + x);
+                        MainAct.meshVerts[i + 1] = (float) (Math.sin((double) (angle.floatValue() + strength)) * distance + y);
+                    } else if (MainAct.selectedTool == R.id.twirlcw) {
+                        Float angle = Float.valueOf((float) Math.atan2((double) (-dy), (double) (-dx)));
+                        MainAct.meshVerts[i + 0] = (float) (Math.cos((double) (angle.floatValue() - strength)) * distance + x);
+                        MainAct.meshVerts[i + 1] = (float) (Math.sin((double) (angle.floatValue() - strength)) * distance + y);
+                    } else if (MainAct.selectedTool == R.id.remove) {
+                        float deltaY = MainAct.originalVerts[i + 1] - MainAct.meshVerts[i + 1];
+                        float currentX = MainAct.meshVerts[i + 0];
+                        // The factor strength*20 reaches 1 at strength 0.05, landing exactly on
+                        // the original. At the centre (0.1) the vertex moves twice the gap.
+                        MainAct.meshVerts[i + 0] = (MainAct.originalVerts[i + 0] - currentX) * strength * 20.0f + currentX;
+                        MainAct.meshVerts[i + 1] = deltaY * strength * 20.0f + MainAct.meshVerts[i + 1];
+                    } else if (MainAct.selectedTool == R.id.move) {
+                        float moveX = x - this.lastX;
+                        float moveY = y - this.lastY;
+                        // Drags that are purely horizontal or vertical leave the mesh unchanged.
+                        if (!(moveY == 0.0f || moveX == 0.0f)) {
+                            Float angle = Float.valueOf((float) Math.atan2((double) moveY, (double) moveX));
+                            float moveDistance = (float) Math.sqrt((double) ((moveY * moveY) + (moveX * moveX)));
+                            // The shift is drag length x strength x 5 along the drag direction. A
+                            // 10px drag at the centre (strength 0.1) moves a vertex 5px.
+                            MainAct.meshVerts[i + 0] = (float) (Math.cos((double) angle.floatValue()) * moveDistance * strength * 5.0d + originX);
+                            MainAct.meshVerts[i + 1] = (float) (Math.sin((double) angle.floatValue()) * moveDistance * strength * 5.0d + originY);
+                        }
+                    } else {
+                        MainAct.meshVerts[i + 0] = originX + (dx * strength);
+                        MainAct.meshVerts[i + 1] = originY + (strength * dy);
+                    }
+                }
+                // Pin border vertices back to their original positions
+                for (int i = 0; i <= 90; i++) {
+                    // Top row: vertices 0 to 90.
+                    MainAct.meshVerts[i * 2] = MainAct.originalVerts[i * 2];
+                    MainAct.meshVerts[(i * 2) + 1] = MainAct.originalVerts[(i * 2) + 1];
+                    MainAct.meshVerts[((i * 91) * 2) + 0] = MainAct.originalVerts[((i * 91) * 2) + 0];
+                    MainAct.meshVerts[(((i * 91) * 2) + 0) + 1] = MainAct.originalVerts[(((i * 91) * 2) + 0) + 1];
+                    MainAct.meshVerts[((((i + 1) * 91) * 2) - 2) + 0] = MainAct.originalVerts[((((i + 1) * 91) * 2) - 2) + 0];
+                    MainAct.meshVerts[((((i + 1) * 91) * 2) - 1) + 0] = MainAct.originalVerts[((((i + 1) * 91) * 2) - 3) + 0];
+                    // 21840 = 120 rows x 91 vertices x 2 floats, the start of the bottom row.
+                    MainAct.meshVerts[(i * 2) + 21840] = MainAct.originalVerts[(i * 2) + 21840];
+                    MainAct.meshVerts[((i * 2) + 21840) + 1] = MainAct.originalVerts[((i * 2) + 21840) + 1];
+                }
+            }
+        }
+    }
+
+    public final void onDraw(Canvas canvas)
+    {
+        // 90 x 120 cells must match the grid built in the constructor.
+        canvas.drawBitmapMesh(this.bitmap, 90, 120, MainAct.meshVerts, 0, null, 0, null);
+    }
+
+    public final boolean onTouchEvent(MotionEvent motionEvent)
+    {
+        this.touchX = motionEvent.getX();
+        this.touchY = motionEvent.getY();
+        // The move tool never changes dragging.
+        if (MainAct.selectedTool != R.id.move) {
+            switch (motionEvent.getAction()) {
+                case 0:
+                    this.dragging = true;
+                    break;
+                case 1:
+                    this.dragging = false;
+                    break;
+                default:
+                    break;
+            }
+        }
+        // Raw action codes are 0 down, 1 up and 2 move. Because the action is not masked,
+        // multi-touch actions fall to default.
+        switch (motionEvent.getAction()) {
+            case 0:
+                this.lastX = this.touchX;
+                this.lastY = this.touchY;
+                break;
+            case 1:
+                deform(this.touchX, this.touchY);
+                break;
+            case 2:
+                deform(this.touchX, this.touchY);
+                // Storing the position after deforming makes the move tool use the delta since the
+                // previous event.
+                this.lastX = this.touchX;
+                this.lastY = this.touchY;
+                break;
+            default:
+                break;
+        }
+        invalidate();
+        return true;
+    }
+}

@@ -1,0 +1,33 @@
+package app.shape;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.appcompat.widget.f3_2;
+
+/**
+ * Parcelable state for the checked flag, written after the state from n0.b_2.
+ */
+public final class SavedState extends n0.b_2 {
+    public static final Parcelable.Creator<SavedState> CREATOR = new f3_2(7);
+    public boolean checked;
+
+    public SavedState(Parcel parcel, ClassLoader classLoader) {
+        super(parcel, classLoader);
+        if (classLoader == null) {
+            SavedState.class.getClassLoader();
+        }
+        // Read in the order writeToParcel writes. Only 1 counts as checked.
+        this.checked = parcel.readInt() == 1;
+    }
+
+    public SavedState(Parcelable parcelable) {
+        super(parcelable);
+    }
+
+    @Override // n0.b_2, android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int i) {
+        parcel.writeParcelable(this.i, i);
+        parcel.writeInt(this.checked ? 1 : 0);
+    }
+}

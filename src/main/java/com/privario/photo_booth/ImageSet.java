@@ -1,0 +1,495 @@
+package com.privario.photo_booth;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import uk.co.senab.photoview.PhotoViewAttacher;
+
+public class ImageSet extends Activity {
+
+    Button doneButton;
+
+    public static Bitmap bGen;
+
+    /**
+     * The output takes the size of StcBmp.endBmp, not of v, so parts of v beyond it are clipped.
+     * RGB_565 has no alpha channel.
+     */
+    public static Bitmap loadBitmapFromView(View v) {
+        Bitmap b = Bitmap.createBitmap(StcBmp.endBmp.getWidth(), StcBmp.endBmp.getHeight(), Bitmap.Config.RGB_565);
+        Canvas c = new Canvas(b);
+        v.draw(c);
+        return b;
+    }
+
+    RelativeLayout.LayoutParams selectedParams;
+    int selectedIndex;
+    RelativeLayout mainLayout, stickerLayout, frameLayout, selectedLayout, activeLayout;
+    ImageView photoView;
+    private PhotoViewAttacher mAttacher;
+    View.OnTouchListener pictureTouchListener;
+    View.OnTouchListener handlerTouchListener;
+
+    ImageView pictureView, handlerView;
+
+    int layoutHeight;
+    int layoutWidth;
+    float aspectRatio;
+    /**
+     * Removing and re-adding the child puts it last, so it is drawn above its siblings.
+     */
+    protected void bringToFront(View child){
+        final int childCount = mainLayout.getChildCount();
+        final View[] views = new View[childCount];
+        int mIndex = 0;
+        for (int i = 0; i < childCount; i++) {
+            views[i] = mainLayout.getChildAt(i);
+            if(child == views[i]) mIndex = i;
+        }
+        View remChild = views[mIndex];
+        mainLayout.removeViewAt(mIndex);
+        mainLayout.addView(remChild);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.activity_image_set);
+
+        mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
+        frameLayout = (RelativeLayout) findViewById(R.id.frame_relative_main);
+        doneButton = (Button) findViewById(R.id.doneBtn);
+
+        photoView = (ImageView) findViewById(R.id.iv_photo);
+        photoView.setImageBitmap(StcBmp.startBmp);
+
+        // Attach a PhotoViewAttacher, which takes care of all of the zooming
+        // functionality.
+        mAttacher = new PhotoViewAttacher(photoView);
+
+        doneButton.setOnClickListener(new DoneClickListener());
+
+        pictureTouchListener = new CropTouchListener();
+        handlerTouchListener = new ResizeTouchListener();
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Detaches the zoom attacher from photoView when the activity ends.
+        mAttacher.cleanup();
+    }
+
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // Swallow the back key
+            return true;
+        } else {
+            return false;
+        } // Let the system handle it
+
+    }
+
+    @Override
+    protected void onStart() {
+
+        super.onStart();
+        // Runs on every onStart, not only the first, so each start inflates and adds one more
+        // sticker.
+        new onstartAsynd().execute();
+
+    }
+
+    class onstartAsynd extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            photoView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener());
+        }
+
+         class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+
+
+            @Override
+            public void onGlobalLayout() {
+                layoutWidth = mainLayout.getWidth();
+                layoutHeight = mainLayout.getHeight();
+                holderHeight = StcBmp.holderHeight;
+                holderWidth = StcBmp.holderWidth;
+                // Integer sizes are cast to float, so a holderWidth of 0 gives Infinity or NaN
+                // instead of throwing.
+                aspectRatio = (float) holderHeight / holderWidth;
+                Log.e("cw", "- " + layoutWidth);
+                Log.e("ch", "- " + layoutHeight);
+                Log.e("rh", "- " + holderHeight);
+                Log.e("rw", "- " + holderWidth);
+            }
+        }
+
+
+        @Override
+        public Void doInBackground(Void... voids) {
+            try {
+                // The delay lets at least one layout pass run, so LayoutListener has set
+                // layoutWidth, layoutHeight and aspectRatio before onPostExecute reads them.
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            positiongetter(2, 2);
+
+            RelativeLayout.LayoutParams params;
+            // The sticker is half the layout width, with height set by aspectRatio, and centred.
+            // For width 800, height 1200 and ratio 0.75: size 400x300, leftMargin 200, topMargin
+            // 600-150=450.
+            params = new RelativeLayout.LayoutParams(layoutWidth / 2, (int) ((layoutWidth / 2) * aspectRatio));
+            params.leftMargin = (layoutWidth / 2) - (layoutWidth / 4);
+            params.topMargin = (int) ((layoutHeight / 2) - ((layoutWidth / 2) * aspectRatio) / 2);
+            stickerLayout.setLayoutParams(params);
+        }
+    }
+
+    public void positiongetter(int x, int y) {
+        // Clear the highlight of the previous selection before the new sticker becomes selected.
+        if (selectedLayout != null) {
+            activeLayout.setBackgroundColor(0);
+            selectedLayout = null;
+        }
+
+        LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View view = inflater.inflate(R.layout.stickerlayout, null);
+
+        stickerLayout = (RelativeLayout) view;
+        pictureView = (ImageView) view.findViewById(R.id.pictureTest);
+        handlerView = (ImageView) view.findViewById(R.id.handlerCrop);
+        stickerLayout.setVisibility(View.VISIBLE);
+
+
+        new TreeAsyncTask().execute();
+        frameLayout.addView(stickerLayout);
+
+        handlerView.setOnTouchListener(handlerTouchListener);
+        pictureView.setOnTouchListener(pictureTouchListener);
+
+        selectedLayout = stickerLayout;
+        // Read after addView: the view was inflated with a null root and has layout params only
+        // once the parent assigns them.
+        selectedParams = (RelativeLayout.LayoutParams) selectedLayout.getLayoutParams();
+        activeLayout = selectedLayout;
+        activeLayout.setBackgroundResource(R.drawable.selection);
+    }
+
+
+    /**
+     * Dragging the handle resizes the sticker uniformly. Both raw deltas are summed and halved, so
+     * dx=40, dy=20 adds 30 to the width and 30*aspectRatio to the height.
+     */
+    class ResizeTouchListener implements View.OnTouchListener {
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+
+            switch (event.getAction() & MotionEvent.ACTION_MASK) {
+
+
+                case MotionEvent.ACTION_DOWN:
+                    startX = selectedParams.width;
+                    touchDownX = event.getRawX();
+                    resizeDx = 0;
+                    startY = selectedParams.height;
+                    touchDownY = event.getRawY();
+                    resizeDy = 0;
+
+                    break;
+
+                case MotionEvent.ACTION_MOVE:
+                    resizeDx = event.getRawX() - touchDownX;
+                    resizeDy = event.getRawY() - touchDownY;
+                    selectedParams.height = (int) (startY + ((resizeDy+resizeDx) * aspectRatio) / 2);
+                    selectedParams.width = (int) (startX + ((resizeDx+resizeDy)) / 2);
+                    // The new size is applied only while the box stays inside the layout. Width
+                    // never goes below 100, and height never below 100*aspectRatio.
+                    if (selectedParams.topMargin + selectedParams.height < layoutHeight && selectedParams.leftMargin + selectedParams.width < layoutWidth) {
+                        if (selectedParams.height < (100 * aspectRatio)) {
+                            selectedParams.height = (int) (100 * aspectRatio);
+                        }
+                        if (selectedParams.width < 100) {
+                            selectedParams.width = 100;
+                        }
+                        selectedLayout.setLayoutParams(selectedParams);
+                        activeLayout.setBackgroundResource(R.drawable.crop_area);
+                    }
+                    break;
+
+
+                case MotionEvent.ACTION_UP:
+
+                    // Resynchronise the params with the size actually laid out, for the next drag.
+                    startX = selectedLayout.getWidth();
+                    startY = selectedLayout.getHeight();
+                    selectedParams.height = selectedLayout.getHeight();
+                    selectedParams.width = selectedLayout.getWidth();
+
+                    break;
+
+
+                case MotionEvent.ACTION_POINTER_DOWN:
+                    break;
+                case MotionEvent.ACTION_POINTER_UP:
+                    break;
+            }
+
+            selectedLayout.invalidate();
+            return false;
+        }
+
+    }
+
+    /**
+     * Dragging the picture selects its sticker, brings it to front and moves it within photoView's
+     * bounds.
+     */
+    class CropTouchListener implements View.OnTouchListener {
+
+        @SuppressLint("NewApi")
+        @TargetApi(Build.VERSION_CODES.HONEYCOMB)
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+
+            switch (event.getAction() & MotionEvent.ACTION_MASK) {
+
+
+                case MotionEvent.ACTION_DOWN:
+                    if (selectedLayout != null) {
+                        activeLayout.setBackgroundResource(0);
+                        activeLayout.getChildAt(1).setVisibility(View.GONE);
+
+                    }
+
+                    selectedLayout = (RelativeLayout) v.getParent();
+                    RelativeLayout par = (RelativeLayout) selectedLayout;
+                    activeLayout = par;
+                    selectedParams = (RelativeLayout.LayoutParams) selectedLayout.getLayoutParams();
+                    selectedLayout.setBackgroundResource(R.drawable.selection);
+                    selectedLayout.getChildAt(1).setVisibility(View.VISIBLE);
+
+
+                    bringToFront(selectedLayout);
+
+                    startX = selectedParams.leftMargin;
+                    // Raw screen coordinates are used because view-relative coordinates change as
+                    // the sticker moves under the finger.
+                    touchDownX = event.getRawX();
+                    moveDx = 0;
+                    startY = selectedParams.topMargin;
+                    touchDownY = event.getRawY();
+                    moveDy = 0;
+                    break;
+
+                case MotionEvent.ACTION_MOVE:
+
+                    moveDx = event.getRawX() - touchDownX;
+                    moveDy = event.getRawY() - touchDownY;
+
+                    // Clamp the left and top edges at 0 by shifting the start point. With startX
+                    // 30 and moveDx -50, startX becomes 50, so the margin is 0 and dragging back
+                    // moves right at once.
+                    if (startX + moveDx < 0) {
+                        startX = -moveDx;
+                    }
+                    if (startY + moveDy < 0) {
+                        startY = -moveDy;
+                    }
+
+                    boolean flag = false;
+                    // Right and bottom edges are clamped to photoView's size minus the sticker's
+                    // size.
+                    if (startX + moveDx >= photoView.getWidth() - selectedLayout.getWidth()) {
+                        selectedParams.leftMargin = photoView.getWidth()
+                                - selectedLayout.getWidth();
+                        selectedParams.topMargin = (int) (startY + moveDy);
+                        flag = true;
+                    }
+
+                    if (startY + moveDy >= photoView.getHeight() - selectedLayout.getHeight()) {
+                        selectedParams.topMargin = photoView.getHeight()
+                                - selectedLayout.getHeight();
+                        selectedParams.leftMargin = (int) (startX + moveDx);
+                        flag = true;
+                    }
+
+                    if (startY + moveDy >= photoView.getHeight() - selectedLayout.getHeight() && startX + moveDx >= photoView.getWidth() - selectedLayout.getWidth()) {
+
+                        selectedParams.topMargin = photoView.getHeight()
+                                - selectedLayout.getHeight();
+                        selectedParams.leftMargin = photoView.getWidth()
+                                - selectedLayout.getWidth();
+                    }
+
+                    if (flag) {
+                        selectedLayout.setLayoutParams(selectedParams);
+                    } else {
+                        selectedParams.leftMargin = (int) (startX + moveDx);
+                        selectedParams.topMargin = (int) (startY + moveDy);
+                        selectedLayout.setLayoutParams(selectedParams);
+                    }
+
+                    activeLayout.setBackgroundResource(R.drawable.crop_area);
+                    break;
+
+                case MotionEvent.ACTION_UP:
+                    startX = selectedParams.leftMargin;
+                    startY = selectedParams.topMargin;
+                    break;
+
+                case MotionEvent.ACTION_POINTER_DOWN:
+                    break;
+                case MotionEvent.ACTION_POINTER_UP:
+                    break;
+            }
+
+            frameLayout.invalidate();
+            return false;
+        }
+
+    }
+
+    int holderWidth, holderHeight;
+
+    /**
+     * Scales StcBmp.endBmp to cover the holder size and centres it, cropping the excess equally on
+     * both sides. For a 400x300 holder and a 200x100 source: rw=2, rh=3, scale=3, scaled size
+     * 600x300, dx=-100, dy=0.
+     */
+    public Bitmap scaledBitmap() {
+        int w = StcBmp.holderWidth;
+        int h = StcBmp.holderHeight;
+        float rw = (float) w / StcBmp.endBmp.getWidth();
+        float rh = (float) h / StcBmp.endBmp.getHeight();
+
+        float scale = Math.max(rw, rh);
+
+        float dx = (w - scale * StcBmp.endBmp.getWidth()) / 2;
+        float dy = (h - scale * StcBmp.endBmp.getHeight()) / 2;
+
+        Bitmap output = Bitmap.createBitmap(w, h, StcBmp.endBmp.getConfig());
+        Canvas canvas = new Canvas(output);
+
+        Matrix m = new Matrix();
+        m.postScale(scale, scale);
+        m.postTranslate(dx, dy);
+
+        canvas.drawBitmap(StcBmp.endBmp, m, null);
+
+        return output;
+    }
+
+    float touchDownX, touchDownY, startX, startY, moveDx, moveDy;
+    float resizeDx, resizeDy;
+
+    class DoneClickListener implements View.OnClickListener {
+
+        @Override
+        public void onClick(View v) {
+            selectedIndex = 0;
+            // Hide the selection background and the handle (child 1) so they are not captured in
+            // the snapshot. Both are restored once the crop is taken.
+            activeLayout.setBackgroundColor(0);
+            activeLayout.getChildAt(1).setVisibility(View.GONE);
+            View content = getWindow().getDecorView().getRootView();
+
+            content.setDrawingCacheEnabled(true);
+
+            // Copy the drawing cache before disabling it, because disabling the cache releases the
+            // cached bitmap.
+            Bitmap bitmap = Bitmap.createBitmap(content.getDrawingCache());
+            content.setDrawingCacheEnabled(false);
+
+            // The crop rectangle is measured on the whole-window snapshot, with a 50 px vertical
+            // offset added to the sticker's y. It must lie inside the snapshot, or
+            // Bitmap.createBitmap throws IllegalArgumentException.
+            bGen = Bitmap.createBitmap(bitmap, (int) selectedLayout.getX(), (int) selectedLayout.getY() + 50, selectedLayout.getWidth(), selectedLayout.getHeight());
+
+            activeLayout.setBackgroundResource(R.drawable.selection);
+
+            activeLayout.getChildAt(1).setVisibility(View.VISIBLE);
+
+            StcBmp.endBmp = bGen;
+            // Must follow the previous line, because scaledBitmap() reads StcBmp.endBmp as its
+            // source.
+            StcBmp.endBmp = scaledBitmap();
+
+
+            Intent i = new Intent(getApplicationContext(), MainAct.class);
+            StcBmp.selectedId = 1;
+            startActivity(i);
+            // Finishing removes this screen from the back stack, and the back key is swallowed
+            // here, so Done is the way out.
+            finish();
+        }
+
+    }
+
+    public class TreeAsyncTask extends AsyncTask<String, Void, String> {
+
+        @Override
+        protected void onPreExecute() {
+        }
+
+        @Override
+        public String doInBackground(String... params) {
+
+            return null;
+        }
+
+        @Override
+        public void onProgressUpdate(Void... values) {
+        }
+
+        @Override
+        public void onPostExecute(String result) {
+
+            RelativeLayout.LayoutParams params;
+
+            // Runs on the main thread after the sticker has been added, and sizes the frame to the
+            // measured layout.
+            params = new RelativeLayout.LayoutParams(layoutWidth, layoutHeight);
+            frameLayout.setLayoutParams(params);
+            params.leftMargin = 0;
+            params.rightMargin = 0;
+            frameLayout.setLayoutParams(params);
+
+        }
+    }
+
+
+}

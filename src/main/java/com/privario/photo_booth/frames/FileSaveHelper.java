@@ -1,0 +1,38 @@
+package com.privario.photo_booth.frames;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.y_2;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import callbacks.SaveCallback;
+
+/**
+ * Owns a single-thread executor that is shut down when the activity is destroyed.
+ */
+public final class FileSaveHelper implements LifecycleObserver {
+    /**
+     * With one thread, submitted tasks run one at a time in submission order.
+     */
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    public FileSaveHelper(AppCompatActivity appCompatActivity) {
+        new y_2().d(appCompatActivity, new SaveCallback(this, 13));
+        // Register with the activity's lifecycle so release() runs on destroy
+        appCompatActivity.l.a(this);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public final void release() {
+        ExecutorService executorService = this.executor;
+        if (executorService != null) {
+            // shutdownNow interrupts a running task and drops queued ones, so a save still pending
+            // at destroy may never finish.
+            executorService.shutdownNow();
+        }
+    }
+}

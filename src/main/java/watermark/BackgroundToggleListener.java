@@ -1,0 +1,36 @@
+package watermark;
+
+import android.graphics.Color;
+import android.widget.CompoundButton;
+import android.widget.Toast;
+
+import com.privario.photo_booth.R;
+import com.privario.photo_booth.watermark.WaterMarkActivity;
+
+/**
+ * Keeps the toggle icon and the watermark's backdrop in step with the checked state.
+ */
+public final class BackgroundToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final WaterMarkActivity activity;
+
+    public BackgroundToggleListener(WaterMarkActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton toggle, boolean isChecked) {
+        WaterMarkActivity target = activity;
+
+        if (isChecked) {
+            target.backgroundColorToggle.setBackgroundResource(R.drawable.icon_add_bg);
+            // Alpha 0x55 over black is 85/255, a dark band behind the text about one third opaque.
+            target.watermarkText.setBackgroundColor(Color.parseColor("#55000000"));
+            Toast.makeText(target, "Added background", Toast.LENGTH_SHORT).show();
+        } else {
+            target.backgroundColorToggle.setBackgroundResource(R.drawable.ic_remove_bg);
+            // Unchecking clears the backdrop completely instead of lightening it.
+            target.watermarkText.setBackgroundColor(Color.TRANSPARENT);
+            Toast.makeText(target, "Remove background", Toast.LENGTH_SHORT).show();
+        }
+    }
+}
