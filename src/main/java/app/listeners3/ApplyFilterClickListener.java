@@ -9,8 +9,8 @@ import com.privario.photo_booth.artisticeffect.ArtisticEffectDownloadActivity;
 import com.privario.photo_booth.artisticeffect.EditingLevel2ArtisticEffectActivity;
 
 import app.editor.ImageSourceClickListener;
-import listeners.DialogBuilder;
-import listeners.DialogParams;
+import app.listeners.DialogBuilder;
+import app.listeners.DialogParams;
 
 /**
  * Mode 0 asks for an image source, and any other mode moves on to the download screen.
@@ -48,9 +48,9 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
             default:
                 // The intent carries no extras. The bitmap and the value 1 are left in static
                 // fields of j3_2 just before the activity starts.
-                if (activity.filteredBitmap != null) {
+                if (activity.processedBitmap != null) {
                     Intent intent = new Intent(activity.getApplicationContext(), ArtisticEffectDownloadActivity.class);
-                    j3_2.a = activity.filteredBitmap;
+                    j3_2.a = activity.processedBitmap;
                     j3_2.d = 1;
                     activity.startActivity(intent);
                 } else {

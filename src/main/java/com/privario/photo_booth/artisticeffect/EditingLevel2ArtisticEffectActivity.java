@@ -34,7 +34,7 @@ public class EditingLevel2ArtisticEffectActivity extends BaseActivity {
     public Bitmap originalBitmap;
     public Bitmap processedBitmap;
     public Button selectedFilterButton;
-    public FilterProcessor filterProcessor;
+    public FilterProcessor filterView;
     public ImageView backArrowView;
     public ImageView confirmImageView;
 
@@ -62,7 +62,7 @@ public class EditingLevel2ArtisticEffectActivity extends BaseActivity {
         backArrowView = findViewById(R.id.backarrow);
 
         // Initialize FilterProcessor
-        filterProcessor = new FilterProcessor(this);
+        filterView = new FilterProcessor(this);
 
         // ApplyFilterClickListener is shared by two views: code 0 for the gallery button, 1 for
         // the tick.
@@ -82,12 +82,12 @@ public class EditingLevel2ArtisticEffectActivity extends BaseActivity {
         confirmImageView.setOnClickListener(new ApplyFilterClickListener(this, 1));
     }
 
-    public final void applyFilter() {
+    public final void updateFilteredImage() {
         // originalBitmap is the guard because FilterProcessor receives a source only in
         // onActivityResult; without it there is nothing to process.
         if (originalBitmap != null) {
             // Get the processed bitmap from FilterProcessor
-            processedBitmap = filterProcessor.getProcessedBitmap();
+            processedBitmap = filterView.getProcessedBitmap();
 
             // Set the processed bitmap to the ImageView
             imageView.setImageBitmap(processedBitmap);
@@ -96,7 +96,7 @@ public class EditingLevel2ArtisticEffectActivity extends BaseActivity {
         }
     }
 
-    public final void selectFilterButton(Button button) {
+    public final void selectButton(Button button) {
         // Null before the first selection; only the previous button is reset, so after the first
         // call exactly one button is highlighted.
         if (selectedFilterButton != null) {
@@ -132,7 +132,7 @@ public class EditingLevel2ArtisticEffectActivity extends BaseActivity {
                 originalBitmap = bitmap;
                 imageView.setImageBitmap(originalBitmap);
                 // Pass the original bitmap to the FilterProcessor
-                filterProcessor.setSourceBitmap(originalBitmap);
+                filterView.setSourceBitmap(originalBitmap);
             }
         }
     }

@@ -96,7 +96,7 @@ public class EditingLevel2FiltersActivity extends BaseActivity {
         filterX.setOnClickListener(new FilterButtonClickListener(this, filterX, 0));
         filterO.setOnClickListener(new FilterButtonClickListener(this, filterO, 1));
         filterN.setOnClickListener(new FilterButtonClickListener(this, filterN, 2));
-        filterW.setOnClickListener(new FilterButtonClickListener(this, filterN, 3));
+        filterW.setOnClickListener(new FilterButtonClickListener(this, filterW, 3));
         tickButton.setOnClickListener(new EditingLevel2ClickListener(this, 1));
 
         // Seek bar codes: 0 saturation, 1 brightness, 2 contrast.
