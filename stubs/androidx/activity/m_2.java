@@ -1,0 +1,14 @@
+// Stand-in for androidx.activity.ComponentActivity: the lifecycle owner of every app activity.
+package androidx.activity;
+
+import androidx.lifecycle.Lifecycle;
+
+import app.compat.BaseComponentActivity;
+
+public class m_2 extends BaseComponentActivity {
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycleRegistry;
+    }
+}

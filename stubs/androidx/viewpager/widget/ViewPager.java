@@ -1,0 +1,84 @@
+// Stand-in for androidx.viewpager.widget.ViewPager: shows the current page of its adapter (no swiping, no off-screen pages).
+package androidx.viewpager.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ViewPager extends FrameLayout {
+
+    /** Stand-in for ViewPager.OnPageChangeListener. */
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+        void onPageSelected(int position);
+
+        void onPageScrollStateChanged(int state);
+    }
+
+    /** mPopulatePending. */
+    public boolean C;
+
+    private PagerAdapter adapter;
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
+    private int currentItem;
+    private Object currentPage;
+
+    public ViewPager(Context context) {
+        super(context);
+    }
+
+    public ViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Shows page 0 of the new adapter without telling the listeners. */
+    public void setAdapter(PagerAdapter newAdapter) {
+        dropPage();
+        adapter = newAdapter;
+        currentItem = 0;
+        if (adapter != null && adapter.getCount() > 0) {
+            currentPage = adapter.instantiateItem(this, 0);
+        }
+    }
+
+    public PagerAdapter getAdapter() {
+        return adapter;
+    }
+
+    /** addOnPageChangeListener. */
+    public void b(OnPageChangeListener listener) {
+        listeners.add(listener);
+    }
+
+    public int getCurrentItem() {
+        return currentItem;
+    }
+
+    /** setCurrentItemInternal: clamps the item, switches to it and tells the listeners when it changed (or always). */
+    public void v(int item, int velocity, boolean smoothScroll, boolean always) {
+        if (adapter == null || adapter.getCount() <= 0) {
+            return;
+        }
+        int target = Math.max(0, Math.min(item, adapter.getCount() - 1));
+        if (target == currentItem && !always && currentPage != null) {
+            return;
+        }
+        dropPage();
+        currentItem = target;
+        currentPage = adapter.instantiateItem(this, target);
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
+            listener.onPageSelected(target);
+        }
+    }
+
+    private void dropPage() {
+        if (adapter != null && currentPage != null) {
+            adapter.destroyItem(this, currentItem, currentPage);
+        }
+        currentPage = null;
+    }
+}

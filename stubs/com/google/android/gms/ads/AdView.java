@@ -1,0 +1,32 @@
+// Stand-in for com.google.android.gms.ads.AdView (banner): a plain placeholder strip filled when loaded.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public class AdView extends TextView {
+    private final String adUnitId;
+
+    public AdView(Context context, String adUnitId, int widthPx) {
+        super(context);
+        this.adUnitId = adUnitId;
+        setWidth(widthPx);
+        setHeight((int) (50 * context.getResources().getDisplayMetrics().density));
+        setGravity(Gravity.CENTER);
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    /** Loads asynchronously: the placeholder is drawn through the main looper. */
+    public void loadAd() {
+        post(() -> {
+            setBackgroundColor(Color.LTGRAY);
+            setTextColor(Color.BLACK);
+            setText("Test banner ad");
+        });
+    }
+}

@@ -1,0 +1,90 @@
+// Stand-in for androidx.lifecycle.ReportFragment.injectIfNeededIn: drives an activity's lifecycle registry.
+package hooks;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.s_2;
+
+public final class ActivityHooks implements Application.ActivityLifecycleCallbacks {
+
+    private ActivityHooks() {
+    }
+
+    /** Dispatches the activity's events (after create/start/resume, before pause/stop/destroy) to its registry. */
+    public static void attach(Activity activity) {
+        ProcessLifecycleOwner.q.attach(activity.getApplication());
+        activity.registerActivityLifecycleCallbacks(new ActivityHooks());
+    }
+
+    private static void dispatch(Activity activity, Lifecycle.Event event) {
+        if (activity instanceof LifecycleOwner) {
+            Lifecycle lifecycle = ((LifecycleOwner) activity).getLifecycle();
+            if (lifecycle instanceof s_2) {
+                ((s_2) lifecycle).handleLifecycleEvent(event);
+            }
+        }
+    }
+
+    @Override
+    public void onActivityPostCreated(Activity activity, Bundle savedInstanceState) {
+        dispatch(activity, Lifecycle.Event.ON_CREATE);
+    }
+
+    @Override
+    public void onActivityPostStarted(Activity activity) {
+        dispatch(activity, Lifecycle.Event.ON_START);
+    }
+
+    @Override
+    public void onActivityPostResumed(Activity activity) {
+        dispatch(activity, Lifecycle.Event.ON_RESUME);
+    }
+
+    @Override
+    public void onActivityPrePaused(Activity activity) {
+        dispatch(activity, Lifecycle.Event.ON_PAUSE);
+    }
+
+    @Override
+    public void onActivityPreStopped(Activity activity) {
+        dispatch(activity, Lifecycle.Event.ON_STOP);
+    }
+
+    @Override
+    public void onActivityPreDestroyed(Activity activity) {
+        dispatch(activity, Lifecycle.Event.ON_DESTROY);
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
+}
