@@ -133,6 +133,7 @@ public final class ImageSetTask extends AsyncTask {
                 params.leftMargin = (imageSet.offsetY / 2) - (imageSet.offsetY / 4);
                 params.topMargin = (int) (((float) (imageSet.offsetX / 2)) - ((((float) (imageSet.offsetY / 2)) * imageSet.pivotAngle) / 2.0f));
                 imageSet.bottomLayout.setLayoutParams(params);
+                imageSet.frameParams = params;
                 return;
             default:
                 Integer integer = (Integer) obj;

@@ -1,5 +1,7 @@
 package app.privario.ui;
 
+import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
@@ -19,7 +21,8 @@ public final class MainActClickListener implements View.OnClickListener {
     }
 
     /**
-     * Action 0 resets the warp, 1 saves, and any other value closes the activity.
+     * Action 0 resets the warp, 1 saves, 3 picks a photo from the gallery (request 101, for
+     * ImageSet), and any other value closes the activity.
      */
     public final void onClick(View view)
     {
@@ -41,6 +44,9 @@ public final class MainActClickListener implements View.OnClickListener {
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
+                break;
+            case 3:
+                this.activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 101);
                 break;
             default:
                 this.activity.finish();

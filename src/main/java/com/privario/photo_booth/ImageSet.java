@@ -22,6 +22,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.privario.photo_booth.privario.MainAct;
+
 import uk.co.senab.photoview.PhotoViewAttacher;
 
 public class ImageSet extends Activity {

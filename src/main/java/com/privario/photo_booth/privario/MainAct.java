@@ -47,11 +47,11 @@ import java.util.Date;
 import app.compat.PermissionRequests;
 
 public class MainAct extends Activity implements View.OnClickListener {
-	public static int selectedToolId;
-	public static int radiusPx = 66;
+	public static int selectedTool;
+	public static int brushSize = 66;
 	public static RelativeLayout mainWidthLayout;
-	public static final float[] offsetsX = new float[22022];
-	public static final float[] offsetsY = new float[22022];
+	public static final float[] meshVerts = new float[22022];
+	public static final float[] originalVerts = new float[22022];
 	public Bitmap sourceBitmap;
 	public Bitmap currentBitmap;
 
@@ -176,8 +176,9 @@ public class MainAct extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * 101 is the gallery pick and -1 is RESULT_OK. Any other result, including a cancelled pick,
-	 * falls through to the toast at the end.
+	 * 101 is the gallery pick and -1 is RESULT_OK; 202 with RESULT_OK is the return from
+	 * ShareActivity. Any other result, including a cancelled pick, falls through to the toast at
+	 * the end.
 	 */
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -255,7 +256,8 @@ public class MainAct extends Activity implements View.OnClickListener {
 			// not return here.
 			finish();
 		} else if (requestCode == 202 && resultCode == -1) {
-			throw null;
+			// Back from ShareActivity: stay on the warp screen.
+			return;
 		} else {
 			android.widget.Toast.makeText(this.getApplicationContext(),
 					"Image could not be loaded..", Toast.LENGTH_LONG).show();
@@ -332,8 +334,8 @@ public class MainAct extends Activity implements View.OnClickListener {
 		// Every tool branch marks exactly one icon as selected (_slt) and resets the other five
 		// (_vk). A new tool has to be added to every branch, or two icons stay selected.
 		if (id == R.id.grow) {
-			// selectedToolId is static, so one value is shared by every instance of this activity.
-			selectedToolId = R.id.grow;
+			// selectedTool is static, so one value is shared by every instance of this activity.
+			selectedTool = R.id.grow;
 			this.moveButton.setImageResource(R.drawable.smudge_vk);
 			this.grow.setImageResource(R.drawable.bloat_slt);
 			this.shrink.setImageResource(R.drawable.plucker_vk);
@@ -357,7 +359,7 @@ public class MainAct extends Activity implements View.OnClickListener {
 			sendIntent.setType("text/plain");
 			startActivity(sendIntent);
 		} else if (id == R.id.move) {
-			selectedToolId = R.id.move;
+			selectedTool = R.id.move;
 			this.moveButton.setImageResource(R.drawable.smudge_slt);
 			this.grow.setImageResource(R.drawable.bloat_vk);
 			this.shrink.setImageResource(R.drawable.plucker_vk);
@@ -369,42 +371,42 @@ public class MainAct extends Activity implements View.OnClickListener {
 		} else if (id == R.id.radius_extra_large) {
 			// Sizes go up in 33 dp steps from 66 to 198, and the cast truncates. At density 1.5
 			// they come to 99, 148, 198, 247 and 297 px.
-			radiusPx = (int) (density * 198.0f);
+			brushSize = (int) (density * 198.0f);
 			this.radiusExtraSmallButton.setImageResource(R.drawable.size_vk);
 			this.radiusSmallButton.setImageResource(R.drawable.size_vk);
 			this.radiusMediumButton.setImageResource(R.drawable.size_vk);
 			this.radiusLargeButton.setImageResource(R.drawable.size_vk);
 			this.radiusExtraLargeButton.setImageResource(R.drawable.ic_red_circle);
 		} else if (id == R.id.radius_extra_small) {
-			radiusPx = (int) (density * 66.0f);
+			brushSize = (int) (density * 66.0f);
 			this.radiusExtraSmallButton.setImageResource(R.drawable.ic_red_circle);
 			this.radiusSmallButton.setImageResource(R.drawable.size_vk);
 			this.radiusMediumButton.setImageResource(R.drawable.size_vk);
 			this.radiusLargeButton.setImageResource(R.drawable.size_vk);
 			this.radiusExtraLargeButton.setImageResource(R.drawable.size_vk);
 		} else if (id == R.id.radius_large) {
-			radiusPx = (int) (density * 165.0f);
+			brushSize = (int) (density * 165.0f);
 			this.radiusExtraSmallButton.setImageResource(R.drawable.size_vk);
 			this.radiusSmallButton.setImageResource(R.drawable.size_vk);
 			this.radiusMediumButton.setImageResource(R.drawable.size_vk);
 			this.radiusLargeButton.setImageResource(R.drawable.ic_red_circle);
 			this.radiusExtraLargeButton.setImageResource(R.drawable.size_vk);
 		} else if (id == R.id.radius_medium) {
-			radiusPx = (int) (density * 132.0f);
+			brushSize = (int) (density * 132.0f);
 			this.radiusExtraSmallButton.setImageResource(R.drawable.size_vk);
 			this.radiusSmallButton.setImageResource(R.drawable.size_vk);
 			this.radiusMediumButton.setImageResource(R.drawable.ic_red_circle);
 			this.radiusLargeButton.setImageResource(R.drawable.size_vk);
 			this.radiusExtraLargeButton.setImageResource(R.drawable.size_vk);
 		} else if (id == R.id.radius_small) {
-			radiusPx = (int) (density * 99.0f);
+			brushSize = (int) (density * 99.0f);
 			this.radiusExtraSmallButton.setImageResource(R.drawable.size_vk);
 			this.radiusSmallButton.setImageResource(R.drawable.ic_red_circle);
 			this.radiusMediumButton.setImageResource(R.drawable.size_vk);
 			this.radiusLargeButton.setImageResource(R.drawable.size_vk);
 			this.radiusExtraLargeButton.setImageResource(R.drawable.size_vk);
 		} else if (id == R.id.remove) {
-			selectedToolId = R.id.remove;
+			selectedTool = R.id.remove;
 			this.moveButton.setImageResource(R.drawable.smudge_vk);
 			this.grow.setImageResource(R.drawable.bloat_vk);
 			this.shrink.setImageResource(R.drawable.plucker_vk);
@@ -413,7 +415,7 @@ public class MainAct extends Activity implements View.OnClickListener {
 			this.removeButton.setImageResource(R.drawable.eraser_slt);
 			Toast.makeText(getApplicationContext(), "eraser tool", Toast.LENGTH_LONG).show();
 		} else if (id == R.id.shrink) {
-			selectedToolId = R.id.shrink;
+			selectedTool = R.id.shrink;
 			this.moveButton.setImageResource(R.drawable.smudge_vk);
 			this.grow.setImageResource(R.drawable.bloat_vk);
 			this.shrink.setImageResource(R.drawable.plucker_slt);
@@ -422,7 +424,7 @@ public class MainAct extends Activity implements View.OnClickListener {
 			this.removeButton.setImageResource(R.drawable.eraser_vk);
 			Toast.makeText(getApplicationContext(), "plucker tool", Toast.LENGTH_LONG).show();
 		} else if (id == R.id.twirl) {
-			selectedToolId = R.id.twirl;
+			selectedTool = R.id.twirl;
 			this.moveButton.setImageResource(R.drawable.smudge_vk);
 			this.grow.setImageResource(R.drawable.bloat_vk);
 			this.shrink.setImageResource(R.drawable.plucker_vk);
@@ -431,7 +433,7 @@ public class MainAct extends Activity implements View.OnClickListener {
 			this.removeButton.setImageResource(R.drawable.eraser_vk);
 			Toast.makeText(getApplicationContext(), "leftswril tool", Toast.LENGTH_LONG).show();
 		} else if (id == R.id.twirlcw) {
-			selectedToolId = R.id.twirlcw;
+			selectedTool = R.id.twirlcw;
 			this.moveButton.setImageResource(R.drawable.smudge_vk);
 			this.grow.setImageResource(R.drawable.bloat_vk);
 			this.shrink.setImageResource(R.drawable.plucker_vk);
@@ -467,12 +469,12 @@ public class MainAct extends Activity implements View.OnClickListener {
 		}
 		mediaStorageDir.mkdirs();
 
-		// Must be set before radiusPx below; the 1.5 field default applies only until this line
+		// Must be set before brushSize below; the 1.5 field default applies only until this line
 		// runs.
 		this.density = getResources().getDisplayMetrics().density;
 
 		// Resets the static default of 66 to 66 dp for this screen.
-		radiusPx = (int) (density * 66.0f);
+		brushSize = (int) (density * 66.0f);
 		this.imageHolder = (FrameLayout) findViewById(R.id.mainImageHolder);
 		new ImageSetTask(this , 2).execute(new Void[0]);
 
@@ -534,7 +536,7 @@ public class MainAct extends Activity implements View.OnClickListener {
 		saveButton.setOnClickListener(new MainActClickListener(this , 1));
 
 		// Matches the move icon selected above, so the state and the icon agree from the start.
-		selectedToolId = R.id.move;
+		selectedTool = R.id.move;
 	}
 
 	@Override

@@ -1,0 +1,36 @@
+package callbacks;
+
+import android.view.ViewTreeObserver;
+
+import app.privario.ui.ImageSetTask;
+
+import com.google.android.gms.internal.play_billing.j3_2;
+import com.privario.photo_booth.privario.ImageSet;
+
+/**
+ * Mode 4 runs on every layout of ImageSet's photo: it takes the photo area's size as the frame
+ * bounds (offsetY wide, offsetX high) and MainAct's holder aspect (height / width) as the sticker's
+ * aspect.
+ */
+public final class GlobalLayoutCallback implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final Object target;
+    public final int mode;
+
+    public GlobalLayoutCallback(Object target, int mode) {
+        this.target = target;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        if (mode != 4) {
+            throw new IllegalArgumentException("GlobalLayoutCallback mode " + mode);
+        }
+        ImageSet is = (ImageSet) ((ImageSetTask) target).activity;
+        is.offsetY = is.mainLayout.getWidth();
+        is.offsetX = is.mainLayout.getHeight();
+        is.pointerCountA = j3_2.b;
+        is.pointerCountB = j3_2.c;
+        is.pivotAngle = (float) is.pointerCountA / is.pointerCountB;
+    }
+}
