@@ -42,7 +42,7 @@ public final class WatermarkClickListener implements View.OnClickListener {
                 // Any nonzero result asks for the permission with request code 1, and this click
                 // saves nothing.
                 if (j3_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                    PermissionRequests.requestPermissions(activity,
+                    PermissionRequests.requestPermissionsIfNeeded(activity,
                             new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                 } else {
                     activity.captureScreenshotAndSave(activity.screenshotLayout);

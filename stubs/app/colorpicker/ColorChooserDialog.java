@@ -1,0 +1,30 @@
+// Stand-in for the colour-picker library's preset dialog (a DialogFragment), under its second name.
+package app.colorpicker;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.fragment.app.q_2;
+
+import app.privario.picker.ColorPickedListener;
+import colorpicker.ColorPickerDialog;
+
+/**
+ * Shows the preset colours as plain swatches. A tap hands that colour to colorListener and closes
+ * the dialog.
+ */
+public class ColorChooserDialog extends q_2 {
+    /** Alpha slider; this stand-in offers the opaque presets only. */
+    public boolean showAlphaSlider = true;
+    public ColorPickedListener colorListener;
+    private int[] presetColors = new int[0];
+
+    public void setPresetColors(int... colors) {
+        presetColors = colors;
+    }
+
+    @Override
+    public Dialog S(Bundle savedInstanceState) {
+        return ColorPickerDialog.swatches(this, presetColors, colorListener);
+    }
+}

@@ -1,0 +1,54 @@
+// Stand-in for the colour-picker library's preset dialog (a DialogFragment).
+package colorpicker;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.q_2;
+
+import app.privario.picker.ColorPickedListener;
+
+/**
+ * Shows the preset colours as a row of plain swatches. A tap hands that colour to colorListener
+ * and closes the dialog.
+ */
+public class ColorPickerDialog extends q_2 {
+    /** Custom colour mixing; this stand-in offers the presets only. */
+    public boolean allowCustom = true;
+    public ColorPickedListener colorListener;
+    private int[] colors = new int[0];
+
+    public void setColors(int... colors) {
+        this.colors = colors;
+    }
+
+    @Override
+    public Dialog S(Bundle savedInstanceState) {
+        return swatches(this, colors, colorListener);
+    }
+
+    /**
+     * Builds the swatch dialog of a picker fragment: each swatch reports its colour to the
+     * listener, with the picker as the source, then dismisses the picker.
+     */
+    public static Dialog swatches(q_2 picker, int[] colors, ColorPickedListener listener) {
+        Context context = picker.L();
+        LinearLayout row = new LinearLayout(context);
+        int size = (int) (48 * context.getResources().getDisplayMetrics().density);
+        for (int color : colors) {
+            View swatch = new View(context);
+            swatch.setBackgroundColor(color);
+            swatch.setOnClickListener(v -> {
+                listener.onColorPicked(picker, color);
+                picker.W();
+            });
+            row.addView(swatch, new LinearLayout.LayoutParams(size, size));
+        }
+        Dialog dialog = new Dialog(context);
+        dialog.setContentView(row);
+        return dialog;
+    }
+}
