@@ -1,0 +1,16 @@
+// An emoji overlay of the editor (large text, not editable)
+package app.listeners2;
+
+import android.graphics.Typeface;
+
+import com.privario.photo_booth.PhotoEditorView;
+
+import app.listeners.EditorState;
+
+public class EmojiGraphic extends TextGraphic {
+
+    public EmojiGraphic(Typeface typeface, EditorState graphicManager, EditorState viewState,
+                        MultiTouchListener touchListener, PhotoEditorView editorView) {
+        super(typeface, graphicManager, OverlayType.EMOJI, touchListener, editorView);
+    }
+}

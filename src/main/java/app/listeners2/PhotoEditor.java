@@ -1,0 +1,5 @@
+// Marker for the photo editor (see photoeditor.PhotoEditor)
+package app.listeners2;
+
+public interface PhotoEditor {
+}

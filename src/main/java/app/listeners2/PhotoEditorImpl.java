@@ -1,0 +1,15 @@
+// The photo editor under the name the Java side casts to
+package app.listeners2;
+
+import com.privario.photo_booth.PhotoEditorView;
+
+public class PhotoEditorImpl extends PhotoEditorController {
+
+    public PhotoEditorImpl(PhotoEditorView editorView, boolean pinchTextScalable) {
+        super(editorView, pinchTextScalable);
+    }
+
+    public MultiTouchListener createTouchListener(boolean pinchScalable) {
+        return new MultiTouchListener(pinchScalable);
+    }
+}

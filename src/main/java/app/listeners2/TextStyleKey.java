@@ -1,0 +1,6 @@
+// Text overlay style attributes
+package app.listeners2;
+
+public enum TextStyleKey {
+    COLOR
+}

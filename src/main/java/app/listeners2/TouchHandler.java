@@ -1,0 +1,14 @@
+// Touch handling of an editor overlay
+package app.listeners2;
+
+import android.view.View;
+
+import com.privario.photo_booth.PhotoEditorView;
+
+public abstract class TouchHandler implements View.OnTouchListener {
+
+    /**
+     * Starts handling the overlay's touches inside the editor.
+     */
+    public abstract void attach(EditorOverlayView graphic, PhotoEditorView editorView);
+}

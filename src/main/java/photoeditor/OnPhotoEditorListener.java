@@ -1,0 +1,14 @@
+// The photo editor's listener: views added, removed, and moved by touch
+package photoeditor;
+
+import app.listeners2.EditorViewListener;
+
+public interface OnPhotoEditorListener extends EditorViewListener {
+    void onAddView(ViewType viewType, int numberOfAddedViews);
+
+    void onRemoveView(ViewType viewType, int numberOfAddedViews);
+
+    void onStartViewChange(ViewType viewType);
+
+    void onStopViewChange(ViewType viewType);
+}

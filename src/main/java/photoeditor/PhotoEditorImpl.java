@@ -1,0 +1,33 @@
+// The photo editor the activity builds
+package photoeditor;
+
+import app.listeners2.OverlayType;
+import builder.PhotoEditorBuilder;
+import shape.ShapeBuilder;
+
+public class PhotoEditorImpl extends app.listeners2.PhotoEditorImpl implements PhotoEditor {
+
+    public PhotoEditorImpl(PhotoEditorBuilder builder) {
+        super(builder.photoEditorView, builder.pinchTextScalable);
+        // Finished strokes are recorded like overlays, tagged as drawing.
+        drawingView.graphicManager = graphicManager;
+        drawingView.setTag(OverlayType.BRUSH_DRAWING);
+        photoEditorView.setClipSourceImage$photoeditor_release(false);
+    }
+
+    @Override
+    public void setShape(ShapeBuilder shapeBuilder) {
+        drawingView.setCurrentShapeBuilder(shapeBuilder);
+    }
+
+    @Override
+    public void setOnPhotoEditorListener(OnPhotoEditorListener listener) {
+        graphicManager.third = listener;
+    }
+
+    @Override
+    public void clearAllViews() {
+        graphicManager.clearAll();
+        drawingView.clearAll();
+    }
+}
