@@ -84,6 +84,17 @@ public abstract class AbstractBinderProxy implements IInterface {
     }
 
     /**
+     * transactVoid for callers that declare no RemoteException: it comes back as a RuntimeException.
+     */
+    public final void sendTransaction(Parcel parcel, int code) {
+        try {
+            transactVoid(parcel, code);
+        } catch (RemoteException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
      * Behaves exactly like transactChecked.
      */
     public final Parcel transactSafe(Parcel parcel, int code) throws RemoteException {

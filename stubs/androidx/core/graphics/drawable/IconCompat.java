@@ -1,0 +1,23 @@
+// Stand-in for androidx.core.graphics.drawable.IconCompat: a resource icon (type 2) with its resource id.
+package androidx.core.graphics.drawable;
+
+public class IconCompat {
+    /** Type: -1 unknown (a platform Icon in b), 2 resource. */
+    public int a = -1;
+    public Object b;
+    private int resId;
+
+    /** createWithResource(null, "", resId). */
+    public static IconCompat a(int resId) {
+        IconCompat icon = new IconCompat();
+        icon.a = 2;
+        icon.b = "";
+        icon.resId = resId;
+        return icon;
+    }
+
+    /** getResId(). */
+    public int b() {
+        return resId;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for AndroidX sqlite's SupportSQLiteQuery: the SQL text and how it binds its arguments.
+package db;
+
+import app.sqlite.framework.ProgramBinder;
+
+public interface SupportQuery {
+    String getSql();
+
+    void bindTo(ProgramBinder binder);
+}

@@ -1,0 +1,10 @@
+// Stand-in for Material's AbsoluteCornerSize (obfuscated j5.a_2): a corner size in pixels.
+package j5;
+
+public final class a_2 {
+    public final float a;
+
+    public a_2(float size) {
+        a = size;
+    }
+}
