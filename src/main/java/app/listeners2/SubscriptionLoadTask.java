@@ -59,9 +59,9 @@ public final class SubscriptionLoadTask implements Runnable {
                 SubscriptionActivity subscriptionActivity2 = billingSetupListener.activity;
                 // The adapter is built from activity.items as it stands after the one-second
                 // pause.
-                PlanAdapter planAdapter = new PlanAdapter(subscriptionActivity2.adapterContext, subscriptionActivity2.items);
+                PlanAdapter planAdapter = new PlanAdapter(subscriptionActivity2.activity, subscriptionActivity2.items);
                 subscriptionActivity2.itemsRecyclerView.setAdapter(planAdapter);
-                planAdapter.listener = new SubscriptionProductsListener(billingSetupListener);
+                planAdapter.listener = new PlanClickListener(new SubscriptionCallback(subscriptionActivity2, 0));
                 return;
         }
     }

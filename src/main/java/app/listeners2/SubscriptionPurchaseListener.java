@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Handles purchase updates for the subscription screen. A response code of 0 with a non-null list
  * walks the purchases; every other case shows one toast.
  */
-public final class SubscriptionPurchaseListener implements PurchaseUpdateCallback {
+public final class SubscriptionPurchaseListener implements PurchaseUpdateCallback, app.billing.AcknowledgeCallback {
     public final SubscriptionActivity activity;
 
     public SubscriptionPurchaseListener(SubscriptionActivity subscriptionActivity) {

@@ -1,5 +1,7 @@
 package com.privario.photo_booth;
 
+import ads.AppOpenAdManager;
+
 import android.app.Application;
 
 import androidx.lifecycle.ProcessLifecycleOwner;

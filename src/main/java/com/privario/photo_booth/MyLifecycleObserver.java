@@ -1,5 +1,7 @@
 package com.privario.photo_booth;
 
+import ads.AppOpenAdManager;
+
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;

@@ -1,0 +1,8 @@
+package app.billing;
+
+/**
+ * Receives the result of acknowledging a purchase.
+ */
+public interface AcknowledgeCallback {
+    void checkResult(BillingResponse result);
+}

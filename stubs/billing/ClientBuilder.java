@@ -1,0 +1,27 @@
+// Stand-in for BillingClient.Builder.
+package billing;
+
+import android.content.Context;
+
+import app.billing.PurchaseUpdateCallback;
+
+public class ClientBuilder {
+    private final Context context;
+    /** Receives the results of purchase flows. */
+    public PurchaseUpdateCallback listener;
+    public ClientConfig config;
+
+    public ClientBuilder(Context context) {
+        this.context = context;
+    }
+
+    public ServiceClient build() {
+        if (listener == null) {
+            throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
+        }
+        if (config == null) {
+            throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
+        }
+        return new ServiceClient(context, listener);
+    }
+}
