@@ -12,7 +12,7 @@ import app.editor.PropertiesSheetFragment;
 import app.editor.PropertiesSheetListener;
 import app.editor.ShapeSheetFragment;
 import app.editor.ShapeSheetListener;
-import app.editor.StickerSheetFragment;
+import app.editor.EmojiStickerSheet;
 import app.editor.StickerTarget;
 import app.editor.StickerViewHolder;
 import app.editor.TextEditorDialogFragment;
@@ -28,7 +28,7 @@ import android.widget.Toast;
 import androidx.fragment.app.q_2;
 import androidx.recyclerview.widget.e1_2;
 
-import c6.ShapeBuilder;
+import shape.ShapeBuilder;
 
 import com.google.android.gms.internal.play_billing.p1_2;
 import com.privario.photo_booth.PhotoEditorView;
@@ -145,7 +145,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                         // The color is stored on the dialog as well as applied to the text field,
                         // so both carry the choice.
                         textEditor.colorCode = intValue;
-                        TextView textView = textEditor.addTextEditText;
+                        TextView textView = textEditor.mAddTextEditText;
                         if (textView == null) {
                             p1_2.x("mAddTextEditText");
                             throw null;
@@ -186,7 +186,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                         emojiTextView.setText(emoji);
                     }
                     emojiEditor.addGraphic(emojiGraphic);
-                    TextView currentToolView = emojiActivity.mTxtCurrentTool;
+                    TextView currentToolView = emojiActivity.currentToolText;
                     if (currentToolView == null) {
                         p1_2.x("mTxtCurrentTool");
                         throw null;
@@ -197,7 +197,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                 emojiFragment.W();
                 break;
             case 4:
-                StickerSheetFragment stickerFragment = (StickerSheetFragment) owner;
+                EmojiStickerSheet stickerFragment = (EmojiStickerSheet) owner;
                 e1_2 stickerHolder = (StickerViewHolder) payload;
                 p1_2.j(stickerFragment, "this$0");
                 p1_2.j(stickerHolder, "this$1");
@@ -210,7 +210,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                     Context glideContext = requestManager.j;
                     com.bumptech.glide.b_2 glide = requestManager.i;
                     com.bumptech.glide.p requestBuilder = new com.bumptech.glide.p(glide, requestManager, Bitmap.class, glideContext)
-                            .r(com.bumptech.glide.r_2.s).w(StickerSheetFragment.STICKER_RESOURCES[stickerHolder.d()]);
+                            .r(com.bumptech.glide.r_2.s).w(EmojiStickerSheet.STICKER_RESOURCES[stickerHolder.d()]);
                     requestBuilder.v(new StickerTarget(stickerFragment), requestBuilder);
                 }
                 stickerFragment.W();
@@ -237,7 +237,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                     toolActivity.getClass();
                     break;
                 }
-                PhotoEditorView editorView = toolActivity.mPhotoEditorView;
+                PhotoEditorView editorView = toolActivity.photoEditorView;
                 if (editorView == null) {
                     p1_2.x("mPhotoEditorView");
                     throw null;
@@ -258,9 +258,9 @@ public final class EditToolClickListener implements View.OnClickListener {
                         }
                         // A new ShapeBuilder replaces the previous one each time the shape tool is
                         // chosen, so earlier shape settings are not kept.
-                        toolActivity.mShapeBuilder = new ShapeBuilder();
+                        toolActivity.shapeBuilder = new ShapeBuilder();
                         PhotoEditor photoEditor = toolActivity.getPhotoEditor();
-                        ShapeBuilder shapeBuilder = toolActivity.mShapeBuilder;
+                        ShapeBuilder shapeBuilder = toolActivity.shapeBuilder;
                         if (shapeBuilder == null) {
                             p1_2.x("mShapeBuilder");
                             throw null;
@@ -269,13 +269,13 @@ public final class EditToolClickListener implements View.OnClickListener {
                         if (drawingView != null) {
                             drawingView.setCurrentShapeBuilder(shapeBuilder);
                         }
-                        TextView shapeToolView = toolActivity.mTxtCurrentTool;
+                        TextView shapeToolView = toolActivity.currentToolText;
                         if (shapeToolView == null) {
                             p1_2.x("mTxtCurrentTool");
                             throw null;
                         }
                         shapeToolView.setText(R.string.label_shape);
-                        y4.i_2 shapeSheet = toolActivity.mShapeBSFragment;
+                        y4.i_2 shapeSheet = toolActivity.bottomSheetFragment;
                         if (shapeSheet == null) {
                             p1_2.x("mShapeBSFragment");
                             throw null;
@@ -286,7 +286,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                         // The editor opens with empty text in white. The callback is attached
                         // after the dialog is shown.
                         TextEditorDialogFragment textEditorDialog = TextEditorLauncher.show(toolActivity, "", y.b_2.a(toolActivity, R.color.white));
-                        textEditorDialog.textEditorListener = new AddTextCallback(toolActivity);
+                        textEditorDialog.textInputCallback = new AddTextCallback(toolActivity);
                         break;
                     case 2:
                         // The eraser enables drawing with erasing on, while the shape tool sets
@@ -297,7 +297,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                             eraserDrawingView.drawingEnabled = true;
                             eraserDrawingView.erasing = true;
                         }
-                        TextView eraserToolView = toolActivity.mTxtCurrentTool;
+                        TextView eraserToolView = toolActivity.currentToolText;
                         if (eraserToolView == null) {
                             p1_2.x("mTxtCurrentTool");
                             throw null;
@@ -305,9 +305,10 @@ public final class EditToolClickListener implements View.OnClickListener {
                         eraserToolView.setText(R.string.label_eraser_mode);
                         break;
                     case 3:
-                        // The filter tool only updates the label; filters are applied through
+                        // The filter tool shows the filter list; filters are applied through
                         // action 1.
-                        TextView filterToolView = toolActivity.mTxtCurrentTool;
+                        toolActivity.rvFilterView.setVisibility(0);
+                        TextView filterToolView = toolActivity.currentToolText;
                         if (filterToolView == null) {
                             p1_2.x("mTxtCurrentTool");
                             throw null;
@@ -315,7 +316,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                         filterToolView.setText(R.string.label_filter);
                         break;
                     case 4:
-                        y4.i_2 emojiSheet = toolActivity.mEmojiBSFragment;
+                        y4.i_2 emojiSheet = toolActivity.emojiBSFragment;
                         if (emojiSheet == null) {
                             p1_2.x("mEmojiBSFragment");
                             throw null;
@@ -323,7 +324,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                         toolActivity.showBottomSheetDialogFragment(emojiSheet);
                         break;
                     case 5:
-                        y4.i_2 stickerSheet = toolActivity.mStickerBSFragment;
+                        y4.i_2 stickerSheet = toolActivity.stickerBSFragment;
                         if (stickerSheet == null) {
                             p1_2.x("mStickerBSFragment");
                             throw null;

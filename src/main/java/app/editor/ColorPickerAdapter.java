@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ColorPickerAdapter extends f0_2 {
-    public ColorSelectionListener listener;
+    public OnColorPickerClickListener onColorPickerClickListener;
     public LayoutInflater inflater;
     public final List colors;
 

@@ -9,9 +9,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.privario.photo_booth.R
 
-class EmojiStickerSheet : BottomSheetDialogFragment() {
+class EmojiStickerSheet : app.sheets.BaseBottomSheet() {
 
-    var stickerListener: StickerSelectionListener? = null
+    @JvmField var stickerListener: StickerSelectionListener? = null
 
     val sheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onSlide(p0: View, p1: Float) = Unit
@@ -49,7 +49,7 @@ class EmojiStickerSheet : BottomSheetDialogFragment() {
     }
     companion object {
 
-        val STICKER_RESOURCES = arrayOf(
+        @JvmField val STICKER_RESOURCES = arrayOf(
             R.drawable.ds_sticker_1,
             R.drawable.ds_sticker_2,
             R.drawable.ds_sticker_19,

@@ -153,7 +153,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
-                com.privario.photo_booth.R(false, false);
+                dialog.W();
 
                 EditText editText = dialog.mAddTextEditText;
                 if (editText == null) {

@@ -56,6 +56,7 @@ import shape.ShapeBuilder
 import sheet.CenterableView
 import tools.ToolListener
 import tools.ToolsAdapter
+import y5.ItemListAdapter
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -96,10 +97,12 @@ class EditImageActivity :
     lateinit var currentToolText: TextView
     lateinit var rvTools: RecyclerView
 
+    lateinit var rvFilterView: RecyclerView
+
     // Filter presets: preview asset and filter type
+    val filters = ArrayList<Pair<String, PhotoFilter>>()
     init {
         g0_2()
-        val filters = ArrayList<Pair<String, PhotoFilter>>()
         filters.add(Pair("filters/original.jpg", PhotoFilter.NONE))
         filters.add(Pair("filters/auto_fix.png", PhotoFilter.AUTO_FIX))
         filters.add(Pair("filters/brightness.png", PhotoFilter.BRIGHTNESS))
@@ -171,8 +174,8 @@ class EditImageActivity :
     lateinit var imgGallery: ImageView
     lateinit var imgCamera: ImageView
 
-    val REQUEST_PICK = 1
-    val REQUEST_CAPTURE = 2
+    @JvmField val REQUEST_PICK = 1
+    @JvmField val REQUEST_CAPTURE = 2
 
 
 
@@ -352,7 +355,7 @@ class EditImageActivity :
         stickerBSFragment = EmojiStickerSheet()
         bottomSheetFragment = ShapeBottomSheet()
 
-        stickerBSFragment.setOnStickerSelectedListener(this)
+        stickerBSFragment.stickerListener = this
         emojiBSFragment.setEmojiListener(this)
         propertiesBSFragment.setPropertiesChangeListener(this)
          bottomSheetFragment.setShapeSelectListener(this)
@@ -361,6 +364,9 @@ class EditImageActivity :
         val llmTools = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         rvTools.setLayoutManager(llmTools)
         rvTools.setAdapter(toolsAdapter)
+        rvFilterView = findViewById(R.id.rvFilterView)
+        rvFilterView.setLayoutManager(LinearLayoutManager(this, RecyclerView.HORIZONTAL, false))
+        rvFilterView.setAdapter(ItemListAdapter(this, filters))
         LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
 
         // Text is pinch-scalable unless the launching intent sets this extra to false.
@@ -462,7 +468,7 @@ class EditImageActivity :
     }
 
 
-    fun centerView(view: CenterableView) {
+    fun showBottomSheetDialogFragment(view: CenterableView) {
         if (!view.isAdded) {
             view.show(this.supportFragmentManager, view.tag)
         }

@@ -1,0 +1,7 @@
+package d6;
+
+/**
+ * Receives the tool tapped in the tool list (the editor opens it).
+ */
+public interface OnToolSelectedListener {
+}

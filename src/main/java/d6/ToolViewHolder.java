@@ -1,0 +1,27 @@
+package d6;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.e1_2;
+
+import com.privario.photo_booth.R;
+
+import ads.EditToolClickListener;
+import y5.ItemListAdapter;
+
+/**
+ * Tool row; a tap selects the tool (EditToolClickListener kind 5).
+ */
+public final class ToolViewHolder extends e1_2 {
+    public final ImageView icon;
+    public final TextView name;
+
+    public ToolViewHolder(ItemListAdapter adapter, View view) {
+        super(view);
+        icon = view.findViewById(R.id.imgToolIcon);
+        name = view.findViewById(R.id.txtTool);
+        view.setOnClickListener(new EditToolClickListener(adapter, 5, this));
+    }
+}

@@ -1,0 +1,6 @@
+package editor;
+
+import app.editor.EmojiListener;
+
+public interface EmojiSelectionListener extends EmojiListener {
+}

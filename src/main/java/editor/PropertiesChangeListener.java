@@ -1,0 +1,6 @@
+package editor;
+
+import app.editor.PropertiesSheetListener;
+
+public interface PropertiesChangeListener extends PropertiesSheetListener {
+}

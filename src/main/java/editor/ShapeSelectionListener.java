@@ -1,0 +1,6 @@
+package editor;
+
+import app.editor.ShapeSheetListener;
+
+public interface ShapeSelectionListener extends ShapeSheetListener {
+}

@@ -1,0 +1,6 @@
+package frame;
+
+import y5.FilterListener;
+
+public interface FrameListener extends FilterListener {
+}

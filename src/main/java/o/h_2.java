@@ -1,0 +1,13 @@
+package o;
+
+/**
+ * Ordinal of an unboxed enum stored as ordinal + 1 (0 means null).
+ */
+public final class h_2 {
+    public static int c(int value) {
+        if (value == 0) {
+            throw null;
+        }
+        return value - 1;
+    }
+}

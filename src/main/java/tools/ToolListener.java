@@ -1,0 +1,6 @@
+package tools;
+
+import d6.OnToolSelectedListener;
+
+public interface ToolListener extends OnToolSelectedListener {
+}

@@ -1,0 +1,7 @@
+package y5;
+
+/**
+ * Receives the filter tapped in the filter list (the editor applies it).
+ */
+public interface FilterListener {
+}
