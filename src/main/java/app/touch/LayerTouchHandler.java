@@ -33,8 +33,10 @@ public class LayerTouchHandler {
     private static void showBox(View overlay, boolean shown) {
         View border = overlay.findViewById(R.id.frmBorder);
         View close = overlay.findViewById(R.id.imgPhotoEditorClose);
-        if (border != null) {
-            border.setBackgroundResource(shown ? R.drawable.rounded_border_tv : 0);
+        if (border != null && shown) {
+            border.setBackgroundResource(R.drawable.rounded_border_tv);
+        } else if (border != null) {
+            border.setBackground(null);
         }
         if (close != null) {
             close.setVisibility(shown ? View.VISIBLE : View.GONE);
