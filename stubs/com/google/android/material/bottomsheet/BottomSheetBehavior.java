@@ -16,10 +16,6 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
         this.callback = callback;
     }
 
-    public int getState() {
-        return state;
-    }
-
     /** Moves the sheet to the state and reports the change. */
     void setState(View sheet, int newState) {
         state = newState;
