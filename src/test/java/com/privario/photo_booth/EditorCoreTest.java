@@ -48,6 +48,7 @@ public class EditorCoreTest {
     private static final int SHAPE = 0;
     private static final int TEXT = 1;
     private static final int ERASER = 2;
+    private static final int FILTER = 3;
     private static final int EMOJI = 4;
     private static final int NEGATIVE = 11;
     private static final int FLIP_HORIZONTAL = 21;
@@ -205,7 +206,7 @@ public class EditorCoreTest {
     public void filterRowAppliesItsEffectToThePhotoPixels() {
         PhotoEditorView editorView = open(true);
         assertEquals(View.GONE, editorView.filterView.getVisibility());
-        idle();
+        tool(FILTER);
         activity.rvFilterView.getChildAt(NEGATIVE).performClick();
         assertEquals(View.VISIBLE, editorView.filterView.getVisibility());
         assertEquals(Color.CYAN, filtered(editorView, 10, 10));
@@ -219,6 +220,7 @@ public class EditorCoreTest {
     @Test
     public void newPhotoStartsUnfiltered() {
         PhotoEditorView editorView = open(true);
+        tool(FILTER);
         activity.rvFilterView.getChildAt(NEGATIVE).performClick();
         Bitmap green = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
         green.eraseColor(Color.GREEN);
