@@ -2,7 +2,6 @@
 package hooks;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
@@ -10,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.s_2;
 
-public final class ActivityHooks implements Application.ActivityLifecycleCallbacks {
+public final class ActivityHooks extends LifecycleCallbacks {
 
     private ActivityHooks() {
     }
@@ -58,33 +57,5 @@ public final class ActivityHooks implements Application.ActivityLifecycleCallbac
     @Override
     public void onActivityPreDestroyed(Activity activity) {
         dispatch(activity, Lifecycle.Event.ON_DESTROY);
-    }
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityResumed(Activity activity) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
     }
 }

@@ -4,7 +4,8 @@ package androidx.lifecycle;
 import android.app.Activity;
 import android.app.ActivityThread;
 import android.app.Application;
-import android.os.Bundle;
+
+import hooks.LifecycleCallbacks;
 
 public class ProcessLifecycleOwner implements LifecycleOwner {
     /** The process-wide owner. */
@@ -43,7 +44,7 @@ public class ProcessLifecycleOwner implements LifecycleOwner {
         started = 0;
         n.reset();
         n.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
-        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        app.registerActivityLifecycleCallbacks(new LifecycleCallbacks() {
             @Override
             public void onActivityPostStarted(Activity activity) {
                 if (application == app && ++started == 1) {
@@ -56,30 +57,6 @@ public class ProcessLifecycleOwner implements LifecycleOwner {
                 if (application == app && started > 0 && --started == 0) {
                     n.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                 }
-            }
-
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
             }
         });
     }
