@@ -1,5 +1,4 @@
-// Stand-in for androidx.lifecycle.MutableLiveData (obfuscated y_2): observers registered for an owner are dropped
-// when the owner is destroyed.
+// Stand-in for androidx.lifecycle.MutableLiveData (obfuscated y_2): drops an owner's observers when it is destroyed.
 package androidx.lifecycle;
 
 import java.util.ArrayList;

@@ -1,5 +1,4 @@
-// Stand-in for androidx.constraintlayout.widget.ConstraintLayout: lays its children out in a line (the XML's
-// android:orientation and layout_weight), without constraints.
+// Stand-in for androidx.constraintlayout.widget.ConstraintLayout: a LinearLayout (XML orientation/weights), no constraints.
 package androidx.constraintlayout.widget;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for androidx.coordinatorlayout.widget.CoordinatorLayout: a FrameLayout whose children's layout params
-// carry a Behavior.
+// Stand-in for androidx.coordinatorlayout.widget.CoordinatorLayout: a FrameLayout whose child params carry a Behavior.
 package androidx.coordinatorlayout.widget;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for androidx.fragment.app.DialogFragment (obfuscated q_2): show() builds the dialog with S(Bundle),
-// sets it up with setupDialog and shows it on the manager's activity.
+// Stand-in for androidx.fragment.app.DialogFragment (obfuscated q_2): show() builds, sets up and shows its dialog.
 package androidx.fragment.app;
 
 import android.app.Dialog;

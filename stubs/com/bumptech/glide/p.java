@@ -1,5 +1,4 @@
-// Stand-in for Glide's RequestBuilder (obfuscated p): decodes a drawable resource as a Bitmap, at once, into an
-// ImageView or a target.
+// Stand-in for Glide's RequestBuilder (obfuscated p): decodes a drawable as a Bitmap at once into a view or target.
 package com.bumptech.glide;
 
 import android.content.Context;

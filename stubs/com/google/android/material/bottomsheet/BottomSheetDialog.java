@@ -1,5 +1,4 @@
-// Stand-in for com.google.android.material.bottomsheet.BottomSheetDialog: the content sits in a sheet at the
-// bottom of a CoordinatorLayout, with a BottomSheetBehavior in the sheet's layout params.
+// Stand-in for Material's BottomSheetDialog: the content sits in a bottom sheet inside a CoordinatorLayout.
 package com.google.android.material.bottomsheet;
 
 import android.app.Dialog;

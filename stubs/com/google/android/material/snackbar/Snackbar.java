@@ -1,5 +1,4 @@
-// Stand-in for com.google.android.material.snackbar.Snackbar: a text bar at the bottom of the nearest
-// FrameLayout above the view, removed when its duration ends.
+// Stand-in for Material's Snackbar: a text bar at the bottom of the nearest FrameLayout, removed after its duration.
 package com.google.android.material.snackbar;
 
 import android.graphics.Color;
@@ -37,10 +36,6 @@ public class Snackbar {
             parent = (View) parent.getParent();
         }
         return new Snackbar((FrameLayout) parent, text, duration);
-    }
-
-    public View getView() {
-        return view;
     }
 
     public void show() {
