@@ -218,6 +218,26 @@ public class EditorCoreTest {
     }
 
     @Test
+    public void everyFilterButTheFirstChangesAGradientPhoto() {
+        PhotoEditorView editorView = open(true);
+        Bitmap gradient = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 40; x++) {
+            for (int y = 0; y < 30; y++) {
+                gradient.setPixel(x, y, Color.rgb(x * 6, y * 8, 128));
+            }
+        }
+        editorView.getSource().setImageBitmap(gradient);
+        tool(FILTER);
+        for (int row = 0; row < 24; row++) {
+            activity.rvFilterView.getChildAt(row).performClick();
+            Bitmap out = ((BitmapDrawable) editorView.filterView.getDrawable()).getBitmap();
+            assertEquals(40, out.getWidth());
+            assertEquals(30, out.getHeight());
+            assertEquals("row " + row, row == 0, out.sameAs(gradient));
+        }
+    }
+
+    @Test
     public void newPhotoStartsUnfiltered() {
         PhotoEditorView editorView = open(true);
         tool(FILTER);
