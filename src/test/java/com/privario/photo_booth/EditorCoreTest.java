@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -65,9 +66,8 @@ public class EditorCoreTest {
 
     /** Opens the editor on the frame, as the frame screen does, with a red-left/blue-right photo. */
     private PhotoEditorView open(boolean pinchText) {
-        Intent intent = new Intent(Intent.ACTION_MAIN).putExtra("selectedFrame", R.drawable.frame3)
-                .putExtra("PINCH_TEXT_SCALABLE", pinchText);
-        intent.setClassName("com.privario.photo_booth", EditImageActivity.class.getName());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditImageActivity.class)
+                .putExtra("selectedFrame", R.drawable.frame3).putExtra("PINCH_TEXT_SCALABLE", pinchText);
         controller = Robolectric.buildActivity(EditImageActivity.class, intent).setup();
         activity = controller.get();
         Bitmap photo = Bitmap.createBitmap(200, 160, Bitmap.Config.ARGB_8888);
@@ -148,6 +148,14 @@ public class EditorCoreTest {
         return ((BitmapDrawable) editorView.filterView.getDrawable()).getBitmap().getPixel(x, y);
     }
 
+    /** Opens the editor and draws a black brush stroke across it at y = 50. */
+    private PhotoEditorView openWithStroke() {
+        PhotoEditorView editorView = open(true);
+        tool(SHAPE);
+        drag(editorView.drawingView, 10, 50, 190, 50);
+        return editorView;
+    }
+
     /** Adds an emoji through the emoji sheet and returns its overlay. */
     private View addEmoji(PhotoEditorView editorView) {
         tool(EMOJI);
@@ -191,9 +199,7 @@ public class EditorCoreTest {
 
     @Test
     public void eraserClearsStrokesItCrossesOnly() {
-        PhotoEditorView editorView = open(true);
-        tool(SHAPE);
-        drag(editorView.drawingView, 10, 50, 190, 50);
+        PhotoEditorView editorView = openWithStroke();
         tool(ERASER);
         drag(editorView.drawingView, 100, 0, 100, 120);
         Bitmap drawn = render(editorView.drawingView);
@@ -326,9 +332,7 @@ public class EditorCoreTest {
 
     @Test
     public void undoAndRedoTakeBackAndRestoreOverlaysAndStrokesInOrder() {
-        PhotoEditorView editorView = open(true);
-        tool(SHAPE);
-        drag(editorView.drawingView, 10, 50, 190, 50);
+        PhotoEditorView editorView = openWithStroke();
         View overlay = addEmoji(editorView);
         View undo = activity.findViewById(R.id.imgUndo);
         View redo = activity.findViewById(R.id.imgRedo);
@@ -351,9 +355,7 @@ public class EditorCoreTest {
 
     @Test
     public void newActionDropsWhatCouldBeRedoneAndDisabledDrawingIgnoresTouch() {
-        PhotoEditorView editorView = open(true);
-        tool(SHAPE);
-        drag(editorView.drawingView, 10, 50, 190, 50);
+        PhotoEditorView editorView = openWithStroke();
         activity.findViewById(R.id.imgUndo).performClick();
         drag(editorView.drawingView, 10, 100, 190, 100);
         assertEquals(0, editor().viewState.redoViewsCount());
