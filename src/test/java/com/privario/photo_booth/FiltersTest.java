@@ -2,7 +2,6 @@ package com.privario.photo_booth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +41,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -177,7 +175,7 @@ public class FiltersTest {
     }
 
     @Test
-    public void filtersDownload_showsSavesSharesAndGoesHome() throws Exception {
+    public void filtersDownload_showsSavesSharesAndGoesHome() {
         downloadJob(FiltersDownloadActivity.class, R.id.bannerContainerfilter);
     }
 
@@ -215,7 +213,7 @@ public class FiltersTest {
     }
 
     @Test
-    public void artisticDownload_showsSavesSharesAndGoesHome() throws Exception {
+    public void artisticDownload_showsSavesSharesAndGoesHome() {
         downloadJob(ArtisticEffectDownloadActivity.class, R.id.banner3Container);
     }
 
@@ -225,7 +223,7 @@ public class FiltersTest {
         entryJob(CameraGalleryArtisticEffectActivity.class, EditingLevel2ArtisticEffectActivity.class);
     }
 
-    private void downloadJob(Class<? extends Activity> screen, int bannerId) throws Exception {
+    private void downloadJob(Class<? extends Activity> screen, int bannerId) {
         Bitmap result = image();
         j3_2.a = result;
         Activity a = Robolectric.buildActivity(screen).setup().get();
