@@ -1,7 +1,8 @@
 package filters;
 
 /**
- * A fixed preset of two filters: sepia, then a dark vignette (the name gives no effect; the plainest preset was chosen).
+ * A fixed preset of two filters: sepia, then a dark vignette (the name gives no effect; the
+ * plainest preset was chosen).
  */
 public class PresetFilter extends ImageFilter {
 

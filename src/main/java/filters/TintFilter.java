@@ -13,6 +13,7 @@ public class TintFilter extends ImageFilter {
     @Override
     protected int map(int r, int g, int b) {
         float add = 0.3f * 255;
-        return rgb(r * 0.7f + (color == 0 ? add : 0), g * 0.7f + (color == 1 ? add : 0), b * 0.7f + (color == 2 ? add : 0));
+        return rgb(r * 0.7f + (color == 0 ? add : 0), g * 0.7f + (color == 1 ? add : 0),
+                b * 0.7f + (color == 2 ? add : 0));
     }
 }

@@ -20,7 +20,8 @@ public class VignetteFilter extends ImageFilter {
                 float s = 0.8f * ((x - cx) * (x - cx) + (y - cy) * (y - cy)) / far;
                 int c = px[y * w + x];
                 int r = (c >> 16) & 0xFF, g = (c >> 8) & 0xFF, b = c & 0xFF;
-                px[y * w + x] = (c & 0xFF000000) | rgb(r + (target - r) * s, g + (target - g) * s, b + (target - b) * s);
+                px[y * w + x] = (c & 0xFF000000)
+                        | rgb(r + (target - r) * s, g + (target - g) * s, b + (target - b) * s);
             }
         }
     }
