@@ -81,7 +81,8 @@ public class s_2 extends Lifecycle {
         }
         while (state.compareTo(target) > 0) {
             Event down = state == State.RESUMED ? Event.ON_PAUSE : state == State.STARTED ? Event.ON_STOP : Event.ON_DESTROY;
-            state = State.values()[state.ordinal() - 1];
+            // Below CREATED comes DESTROYED: INITIALIZED is never re-entered.
+            state = down == Event.ON_DESTROY ? State.DESTROYED : State.values()[state.ordinal() - 1];
             send(down);
         }
     }
