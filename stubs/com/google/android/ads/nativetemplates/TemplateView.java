@@ -10,8 +10,6 @@ import android.widget.TextView;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 public class TemplateView extends FrameLayout {
-    private NativeAd nativeAd;
-
     public TemplateView(Context context) {
         super(context);
     }
@@ -21,7 +19,6 @@ public class TemplateView extends FrameLayout {
     }
 
     public void setNativeAd(NativeAd ad) {
-        nativeAd = ad;
         removeAllViews();
         TextView headline = new TextView(getContext());
         headline.setText(ad.getHeadline());
@@ -29,9 +26,5 @@ public class TemplateView extends FrameLayout {
         headline.setBackgroundColor(Color.LTGRAY);
         headline.setPadding(16, 16, 16, 16);
         addView(headline, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-    }
-
-    public NativeAd getNativeAd() {
-        return nativeAd;
     }
 }

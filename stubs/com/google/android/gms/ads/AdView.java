@@ -7,18 +7,11 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 public class AdView extends TextView {
-    private final String adUnitId;
-
     public AdView(Context context, String adUnitId, int widthPx) {
         super(context);
-        this.adUnitId = adUnitId;
         setWidth(widthPx);
         setHeight((int) (50 * context.getResources().getDisplayMetrics().density));
         setGravity(Gravity.CENTER);
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     /** Loads asynchronously: the placeholder is drawn through the main looper. */
