@@ -183,6 +183,13 @@ public class ShellTest {
         assertEquals(View.INVISIBLE, cross.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertEquals(View.VISIBLE, cross.getVisibility());
+        // Slideshow: every 3 s the next of subs_pic1..4 becomes the current image.
+        ImageView current = activity.findViewById(R.id.currentImageView);
+        int slide = activity.slideIndex;
+        assertEquals(activity.slideImages[slide], resId(current));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals((slide + 1) % 4, activity.slideIndex);
+        assertEquals(activity.slideImages[(slide + 1) % 4], resId(current));
 
         activity.findViewById(R.id.terms_btn).performClick();
         AlertDialog terms = ShadowAlertDialog.getLatestAlertDialog();
