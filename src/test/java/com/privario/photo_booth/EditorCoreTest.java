@@ -3,6 +3,7 @@ package com.privario.photo_booth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,6 +137,14 @@ public class EditorCoreTest {
         view.dispatchTouchEvent(event(down, MotionEvent.ACTION_MOVE, x0, y0, x2, y2));
         view.dispatchTouchEvent(event(down, SECOND_UP, x0, y0, x2, y2));
         view.dispatchTouchEvent(event(down, MotionEvent.ACTION_UP, x0, y0));
+    }
+
+    private static void longPress(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(event(down, MotionEvent.ACTION_DOWN, 40, 40));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(
+                ViewConfiguration.getLongPressTimeout() + ViewConfiguration.getTapTimeout() + 50));
+        view.dispatchTouchEvent(event(down, MotionEvent.ACTION_UP, 40, 40));
     }
 
     private static Bitmap render(View view) {
@@ -284,7 +293,7 @@ public class EditorCoreTest {
     }
 
     @Test
-    public void tapSelectsOneOverlayAtATime() {
+    public void tapSelectsOneOverlayAtATimeAndLongPressEditsOnlyText() {
         PhotoEditorView editorView = open(true);
         View first = addEmoji(editorView);
         View second = addEmoji(editorView);
@@ -296,6 +305,10 @@ public class EditorCoreTest {
         assertEquals(View.VISIBLE, first.findViewById(R.id.imgPhotoEditorClose).getVisibility());
         assertEquals(View.GONE, second.findViewById(R.id.imgPhotoEditorClose).getVisibility());
         assertNotNull(first.findViewById(R.id.frmBorder).getBackground());
+        // An emoji is not text: a long press opens no editor.
+        Dialog latest = ShadowDialog.getLatestDialog();
+        longPress(first);
+        assertSame(latest, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -314,11 +327,7 @@ public class EditorCoreTest {
         assertEquals(1, overlay.getScaleX(), 0.01);
         assertEquals(0, overlay.getRotation(), 0.01);
 
-        long down = SystemClock.uptimeMillis();
-        overlay.dispatchTouchEvent(event(down, MotionEvent.ACTION_DOWN, 40, 40));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(
-                ViewConfiguration.getLongPressTimeout() + ViewConfiguration.getTapTimeout() + 50));
-        overlay.dispatchTouchEvent(event(down, MotionEvent.ACTION_UP, 40, 40));
+        longPress(overlay);
         Dialog edit = ShadowDialog.getLatestDialog();
         EditText field = edit.findViewById(R.id.add_text_edit_text);
         assertEquals("Hello", field.getText().toString());
