@@ -31,6 +31,7 @@ import com.privario.photo_booth.filters.EditingLevel2FiltersActivity;
 import com.privario.photo_booth.filters.FiltersDownloadActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,6 +60,8 @@ public class FiltersTest {
     /** Left half of the test image (x < 10) and right half. */
     private static final int A = Color.rgb(200, 100, 50), B = Color.rgb(50, 100, 200);
 
+    /** The hand-off statics outlive a test: start and leave each test without an image. */
+    @Before
     @After
     public void clearHandOff() {
         j3_2.a = null;
