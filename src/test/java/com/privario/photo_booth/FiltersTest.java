@@ -448,8 +448,9 @@ public class FiltersTest {
         for (Class<? extends Activity> screen : List.of(FiltersDownloadActivity.class, ArtisticEffectDownloadActivity.class)) {
             j3_2.a = image();
             Activity a = Robolectric.buildActivity(screen).setup().get();
-            for (String id : new String[]{"/1", "/2"}) {
-                shadowOf(a.getContentResolver()).registerOutputStreamSupplier(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + id), () -> {
+            long next = android.content.ContentUris.parseId(a.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new android.content.ContentValues())) + 1;
+            for (long id : new long[]{next, next + 1}) {
+                shadowOf(a.getContentResolver()).registerOutputStreamSupplier(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + id), () -> {
                     throw new SecurityException("gallery not writable");
                 });
             }
