@@ -18,7 +18,8 @@ import java.io.IOException;
 
 /**
  * Any authority; the roots are fixed: "cache", "files", "external_files" (the app's external
- * files dir) and "external" (the whole external storage). A file maps to
+ * files dir), "pictures" (the shared Pictures dir) and "external" (the whole external storage).
+ * A file maps to
  * content://authority/root/relative-path under the deepest root that holds it.
  */
 public class FileProvider extends ContentProvider {
@@ -26,7 +27,7 @@ public class FileProvider extends ContentProvider {
 
     public static Uri getUriForFile(Context context, String authority, File file) {
         String path = canonical(file);
-        String[] names = {"cache", "files", "external_files", "external"};
+        String[] names = {"cache", "files", "external_files", "pictures", "external"};
         String bestName = null;
         String bestRoot = null;
         for (String name : names) {
@@ -105,6 +106,8 @@ public class FileProvider extends ContentProvider {
                 return context.getFilesDir();
             case "external_files":
                 return context.getExternalFilesDir(null);
+            case "pictures":
+                return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
             case "external":
                 return Environment.getExternalStorageDirectory();
             default:

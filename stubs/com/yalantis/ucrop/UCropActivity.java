@@ -192,7 +192,8 @@ public class UCropActivity extends Activity {
         private void drag(float dx, float dy) {
             float w = bitmap.getWidth();
             float h = bitmap.getHeight();
-            float min = Math.min(16, Math.min(w, h));
+            // The frame stays at least cornerRadius wide on screen (less only for a smaller image).
+            float min = Math.min(cornerRadius / scale(), Math.min(w, h));
             if (dragMode == 4) {
                 dx = Math.max(-crop.left, Math.min(dx, w - crop.right));
                 dy = Math.max(-crop.top, Math.min(dy, h - crop.bottom));
