@@ -71,14 +71,16 @@ public final class f_2 implements Runnable {
 
     /**
      * Deforms at the last touch point about 50 times a second while the view is dragged. Ends
-     * when interrupted or once the view, after having been attached, is detached.
+     * when interrupted or once the view, after having been attached, is detached; a view is added
+     * right after it is made, so one this loop has not seen attached within 2 s is taken as gone.
      */
     private static void dragLoop(WarpView view) {
         boolean attached = false;
+        long deadline = System.nanoTime() + 2_000_000_000L;
         while (!Thread.currentThread().isInterrupted()) {
             if (view.isAttachedToWindow()) {
                 attached = true;
-            } else if (attached) {
+            } else if (attached || System.nanoTime() > deadline) {
                 return;
             }
             if (view.dragging) {
