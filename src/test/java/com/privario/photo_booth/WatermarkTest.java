@@ -35,6 +35,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.google.android.ads.nativetemplates.TemplateView;
 import com.privario.photo_booth.watermark.CameraGalleryWatermarkActivity;
 import com.privario.photo_booth.watermark.WaterMarkActivity;
 
@@ -259,7 +260,9 @@ public class WatermarkTest {
     @Test
     public void entryPermissionResultAndNativeAd() {
         CameraGalleryWatermarkActivity activity = entry();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.native_mark).getVisibility());
+        TemplateView ad = activity.findViewById(R.id.native_mark);
+        assertEquals(View.VISIBLE, ad.getVisibility());
+        assertNotNull(ad.getNativeAd());
         activity.onRequestPermissionsResult(100, new String[]{READ}, new int[]{0});
         assertEquals("Permission granted", ShadowToast.getTextOfLatestToast());
         activity.onRequestPermissionsResult(100, new String[]{READ}, new int[]{-1});
