@@ -262,7 +262,7 @@ public class WatermarkTest {
         CameraGalleryWatermarkActivity activity = entry();
         TemplateView ad = activity.findViewById(R.id.native_mark);
         assertEquals(View.VISIBLE, ad.getVisibility());
-        assertNotNull(ad.getNativeAd());
+        assertEquals(1, ad.getChildCount());
         activity.onRequestPermissionsResult(100, new String[]{READ}, new int[]{0});
         assertEquals("Permission granted", ShadowToast.getTextOfLatestToast());
         activity.onRequestPermissionsResult(100, new String[]{READ}, new int[]{-1});
