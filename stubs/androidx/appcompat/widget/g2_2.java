@@ -1,3 +1,4 @@
+// Stands in for an R8-merged lambda class (View.OnTouchListener); mode 2 moves the testing screen's watermark.
 package androidx.appcompat.widget;
 
 import android.view.MotionEvent;

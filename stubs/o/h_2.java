@@ -1,3 +1,4 @@
+// Stand-in for an R8 enum helper (obfuscated o.h_2): the ordinal of an enum stored as ordinal + 1.
 package o;
 
 /**
