@@ -4,6 +4,7 @@ package androidx.activity;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
@@ -25,10 +26,24 @@ import java.io.File;
 public final class f_2 implements Runnable {
     public final Object target;
     public final int mode;
+    private volatile boolean viewGone;
 
     public f_2(Object target, int mode) {
         this.target = target;
         this.mode = mode;
+        if (mode == 27) {
+            // Registered before the view can be attached, so its detach is never missed.
+            ((View) target).addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    viewGone = true;
+                }
+            });
+        }
     }
 
     @Override
@@ -71,18 +86,10 @@ public final class f_2 implements Runnable {
 
     /**
      * Deforms at the last touch point about 50 times a second while the view is dragged. Ends
-     * when interrupted or once the view, after having been attached, is detached; a view is added
-     * right after it is made, so one this loop has not seen attached within 2 s is taken as gone.
+     * when interrupted or when the view is detached.
      */
-    private static void dragLoop(WarpView view) {
-        boolean attached = false;
-        long deadline = System.nanoTime() + 2_000_000_000L;
-        while (!Thread.currentThread().isInterrupted()) {
-            if (view.isAttachedToWindow()) {
-                attached = true;
-            } else if (attached || System.nanoTime() > deadline) {
-                return;
-            }
+    private void dragLoop(WarpView view) {
+        while (!viewGone && !Thread.currentThread().isInterrupted()) {
             if (view.dragging) {
                 view.deform(view.touchX, view.touchY);
                 view.postInvalidate();
