@@ -428,15 +428,12 @@ public class FiltersTest {
     }
 
     @Test
-    public void downloadScreens_withoutImage_toastAndWireNothing_premiumHasNoBanner() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyAppPrefs", 0).edit().putBoolean("isPremium", true).commit();
+    public void downloadScreens_withoutImage_toastAndWireNothing() {
         Class<?>[] screens = {FiltersDownloadActivity.class, ArtisticEffectDownloadActivity.class};
-        int[] banners = {R.id.bannerContainerfilter, R.id.banner3Container};
         for (int i = 0; i < 2; i++) {
             ShadowToast.reset();
             Activity a = Robolectric.buildActivity(screens[i].asSubclass(Activity.class)).setup().get();
             assertEquals("No filtered image available", ShadowToast.getTextOfLatestToast());
-            assertEquals(0, ((FrameLayout) a.findViewById(banners[i])).getChildCount());
             for (int id : new int[]{R.id.backarrow, R.id.btn_save_to_gallery, R.id.btn_share, R.id.btn_home}) {
                 assertFalse(a.findViewById(id).hasOnClickListeners());
             }

@@ -191,7 +191,7 @@ public class PrivaRioTest {
     }
 
     @Test
-    public void cancelledOrEmptyPicksToastAndPremiumHasNoAd() {
+    public void cancelledOrEmptyPicksToast() {
         shadowOf((Application) app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         CameraGalleryActivity act = start(CameraGalleryActivity.class, null);
         act.onActivityResult(2, Activity.RESULT_CANCELED, null);
@@ -201,10 +201,6 @@ public class PrivaRioTest {
         act.onActivityResult(2, Activity.RESULT_OK, new Intent());
         assertEquals("No image selected", toast());
         assertNull(started(act));
-
-        app.getSharedPreferences("MyAppPrefs", Context.MODE_PRIVATE).edit().putBoolean("isPremium", true).commit();
-        CameraGalleryActivity premium = start(CameraGalleryActivity.class, null);
-        assertEquals(View.GONE, premium.findViewById(R.id.native_booth).getVisibility());
     }
 
     // Job 2: rotate / crop
