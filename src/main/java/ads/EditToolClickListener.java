@@ -305,9 +305,8 @@ public final class EditToolClickListener implements View.OnClickListener {
                         eraserToolView.setText(R.string.label_eraser_mode);
                         break;
                     case 3:
-                        // The filter tool shows the filter list; filters are applied through
+                        // The filter tool only updates the label; filters are applied through
                         // action 1.
-                        toolActivity.rvFilterView.setVisibility(0);
                         TextView filterToolView = toolActivity.currentToolText;
                         if (filterToolView == null) {
                             p1_2.x("mTxtCurrentTool");

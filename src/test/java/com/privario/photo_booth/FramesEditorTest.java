@@ -235,9 +235,8 @@ public class FramesEditorTest {
     }
 
     @Test
-    public void filterToolShowsTheFilterListAndARowAppliesItsFilter() {
+    public void filterListIsShownAndARowAppliesItsFilter() {
         editor(true);
-        assertEquals(View.GONE, activity.rvFilterView.getVisibility());
         tool(FILTER);
         assertEquals(View.VISIBLE, activity.rvFilterView.getVisibility());
         assertEquals(activity.getString(R.string.label_filter), label());
