@@ -10,23 +10,20 @@ import callbacks.ShowCompleteListener;
 import common.OpenAd;
 
 /**
- * Loads app-open ads and shows one when asked; a loaded ad is kept for four hours.
+ * Loads app-open ads and shows one when asked.
  */
 public class AppOpenAdManager {
-    private static final long AD_LIFETIME_MS = 4L * 3600 * 1000;
-
     private final Application application;
     public OpenAd appOpenAd;
     public boolean isShowing;
     boolean isLoadingAd;
-    long loadTime;
 
     public AppOpenAdManager(Application application) {
         this.application = application;
     }
 
     public boolean isAdAvailable() {
-        return appOpenAd != null && System.currentTimeMillis() - loadTime < AD_LIFETIME_MS;
+        return appOpenAd != null;
     }
 
     /**

@@ -16,6 +16,5 @@ public class AppOpenLoadCallback extends OpenAd.LoadCallback {
     public void onAdLoaded(OpenAd ad) {
         manager.appOpenAd = ad;
         manager.isLoadingAd = false;
-        manager.loadTime = System.currentTimeMillis();
     }
 }

@@ -4,5 +4,4 @@ package app.compat;
  * An activity that checks the request codes it is asked to use for permission requests.
  */
 public interface RequestCodeValidator {
-    void validateRequestPermissionsRequestCode(int requestCode);
 }
