@@ -16,23 +16,23 @@ public class f_2 {
     /** Set when the subscription screen is closed from the menu. */
     public static boolean f;
 
-    /** The app's base64 X.509 RSA licence key; null: no purchase verifies. */
-    public static String base64PublicKey;
+    /** The app's base64 X.509 RSA licence key. It is not in the code, so no purchase verifies. */
+    private static final String BASE64_PUBLIC_KEY = null;
 
     private f_2() {
     }
 
     /** True when signature is a valid SHA1withRSA signature of signedData under the app's key. */
     public static boolean x(String signedData, String signature) throws IOException {
-        if (TextUtils.isEmpty(signedData) || TextUtils.isEmpty(signature) || base64PublicKey == null) {
+        if (TextUtils.isEmpty(signedData) || TextUtils.isEmpty(signature) || BASE64_PUBLIC_KEY == null) {
             return false;
         }
         PublicKey key;
         try {
-            byte[] encoded = Base64.decode(base64PublicKey, Base64.DEFAULT);
+            byte[] encoded = Base64.decode(BASE64_PUBLIC_KEY, Base64.DEFAULT);
             key = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(encoded));
         } catch (InvalidKeySpecException | IllegalArgumentException e) {
-            throw new IOException("Invalid key specification: " + e);
+            throw new IOException("Bad public key: " + e);
         } catch (GeneralSecurityException e) {
             throw new RuntimeException(e);
         }

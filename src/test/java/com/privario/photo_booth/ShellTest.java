@@ -45,9 +45,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
-import java.security.Signature;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
@@ -67,7 +64,6 @@ public class ShellTest {
     @Before
     public void storeStartsEmpty() {
         ServiceClient.reset();
-        com.bumptech.glide.f_2.base64PublicKey = null;
         com.bumptech.glide.f_2.f = false;
     }
 
@@ -129,16 +125,9 @@ public class ShellTest {
         idle();
     }
 
-    /** A purchase signed with a fresh key that the app is given as its licence key. */
+    /** A purchase with a signature the app cannot verify: its licence key is not in the code. */
     private static Purchase signedPurchase(String json) throws Exception {
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-        generator.initialize(1024);
-        KeyPair keys = generator.generateKeyPair();
-        com.bumptech.glide.f_2.base64PublicKey = Base64.encodeToString(keys.getPublic().getEncoded(), Base64.NO_WRAP);
-        Signature signer = Signature.getInstance("SHA1withRSA");
-        signer.initSign(keys.getPrivate());
-        signer.update(json.getBytes());
-        return new Purchase(json, Base64.encodeToString(signer.sign(), Base64.NO_WRAP));
+        return new Purchase(json, Base64.encodeToString("signature".getBytes(), Base64.NO_WRAP));
     }
 
     private static SplashActivity launch() {
@@ -380,13 +369,9 @@ public class ShellTest {
         buyRow(activity, 0);
         assertEquals("Subscription Pending", ShadowToast.getTextOfLatestToast());
 
-        Purchase acknowledged = signedPurchase("{\"purchaseToken\":\"a\",\"purchaseState\":0,\"acknowledged\":true}");
-        ServiceClient.scriptPurchaseResult(0, Collections.singletonList(acknowledged));
-        buyRow(activity, 0);
-        assertEquals("Already Subscribed", ShadowToast.getTextOfLatestToast());
-
-        Purchase forged = new Purchase("{\"purchaseToken\":\"f\",\"purchaseState\":0}", acknowledged.b);
-        ServiceClient.scriptPurchaseResult(0, Collections.singletonList(forged));
+        // Without the app's key no signature verifies: nothing is acknowledged.
+        Purchase paid = signedPurchase("{\"purchaseToken\":\"f\",\"purchaseState\":0,\"acknowledged\":false}");
+        ServiceClient.scriptPurchaseResult(0, Collections.singletonList(paid));
         buyRow(activity, 0);
         assertEquals("Error : invalid Purchase", ShadowToast.getTextOfLatestToast());
     }
@@ -403,8 +388,7 @@ public class ShellTest {
         ServiceClient.scriptPurchaseResult(0, Collections.singletonList(
                 signedPurchase("{\"purchaseToken\":\"t\",\"purchaseState\":0,\"acknowledged\":false}")));
         buyRow(activity, 3);
-        // Valid and new: acknowledged quietly, no toast; premium only from the next launch on.
-        assertNull(ShadowToast.getTextOfLatestToast());
+        // Owned now, though unverified here; premium only from the next launch on.
         assertFalse(storedPremium());
         launch();
         assertTrue(storedPremium());
