@@ -17,17 +17,19 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 
 /**
- * Any authority; the roots are fixed: "cache", "files", "external_files" (the app's external
- * files dir), "pictures" (the shared Pictures dir) and "external" (the whole external storage).
- * A file maps to
- * content://authority/root/relative-path under the deepest root that holds it.
+ * An authority of a provider in the manifest; the roots are fixed: "external_files" (the app's
+ * external files dir) and "pictures" (the shared Pictures dir). A file maps to
+ * content://authority/root/relative-path under the root that holds it.
  */
 public class FileProvider extends ContentProvider {
     private static final String[] COLUMNS = {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE};
 
     public static Uri getUriForFile(Context context, String authority, File file) {
+        if (context.getPackageManager().resolveContentProvider(authority, 0) == null) {
+            throw new IllegalArgumentException("No provider in the manifest has the authority " + authority);
+        }
         String path = canonical(file);
-        String[] names = {"cache", "files", "external_files", "pictures", "external"};
+        String[] names = {"external_files", "pictures"};
         String bestName = null;
         String bestRoot = null;
         for (String name : names) {
@@ -40,7 +42,7 @@ public class FileProvider extends ContentProvider {
             }
         }
         if (bestName == null) {
-            throw new IllegalArgumentException("Failed to find configured root that contains " + path);
+            throw new IllegalArgumentException("No root of this provider holds " + path);
         }
         return new Uri.Builder().scheme("content").authority(authority).appendPath(bestName)
                 .appendEncodedPath(Uri.encode(path.substring(bestRoot.length()).replaceFirst("^/", ""), "/"))
@@ -92,7 +94,7 @@ public class FileProvider extends ContentProvider {
         String rootName = uri.getPathSegments().get(0);
         File dir = root(getContext(), rootName);
         if (dir == null) {
-            throw new IllegalArgumentException("Unable to find configured root for " + uri);
+            throw new IllegalArgumentException("No root of this provider is named in " + uri);
         }
         // The decoded path is "/root/relative"; File(dir, "/relative") resolves inside dir.
         return new File(dir, uri.getPath().substring(rootName.length() + 1));
@@ -100,16 +102,10 @@ public class FileProvider extends ContentProvider {
 
     private static File root(Context context, String name) {
         switch (name) {
-            case "cache":
-                return context.getCacheDir();
-            case "files":
-                return context.getFilesDir();
             case "external_files":
                 return context.getExternalFilesDir(null);
             case "pictures":
                 return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-            case "external":
-                return Environment.getExternalStorageDirectory();
             default:
                 return null;
         }
@@ -119,7 +115,7 @@ public class FileProvider extends ContentProvider {
         try {
             return file.getCanonicalPath();
         } catch (IOException e) {
-            throw new IllegalArgumentException("Failed to resolve canonical path for " + file, e);
+            throw new IllegalArgumentException("Cannot resolve the path of " + file, e);
         }
     }
 }
