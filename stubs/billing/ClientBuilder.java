@@ -17,10 +17,10 @@ public class ClientBuilder {
 
     public ServiceClient build() {
         if (listener == null) {
-            throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
+            throw new IllegalArgumentException("A purchase listener must be set before build()");
         }
         if (config == null) {
-            throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
+            throw new IllegalArgumentException("Pending purchases must be enabled before build()");
         }
         return new ServiceClient(context, listener);
     }

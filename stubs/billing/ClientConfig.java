@@ -2,9 +2,7 @@
 package billing;
 
 public class ClientConfig {
-    public final boolean prepaidPlans;
-
+    /** Pending purchases are always enabled here; prepaid plans play no part. */
     public ClientConfig(boolean prepaidPlans) {
-        this.prepaidPlans = prepaidPlans;
     }
 }

@@ -4,7 +4,5 @@ package db;
 import app.sqlite.framework.ProgramBinder;
 
 public interface SupportQuery {
-    String getSql();
-
     void bindTo(ProgramBinder binder);
 }

@@ -1,4 +1,4 @@
-// Stand-in helper: Application.ActivityLifecycleCallbacks with no-op bodies (as androidx's EmptyActivityLifecycleCallbacks).
+// Stand-in for androidx.lifecycle.EmptyActivityLifecycleCallbacks: activity callbacks with no-op bodies.
 package hooks;
 
 import android.app.Activity;

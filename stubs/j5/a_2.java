@@ -2,9 +2,6 @@
 package j5;
 
 public final class a_2 {
-    public final float a;
-
     public a_2(float size) {
-        a = size;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the dp-to-pixel helper the band drawables use.
+// Stand-in for the library dp-to-pixel utility that the (library) band drawables use.
 package util;
 
 import android.content.res.Resources;

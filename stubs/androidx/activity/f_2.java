@@ -1,5 +1,4 @@
-// Stands in for an R8-merged lambda class (Runnable): the subscription slideshow step, the share step after a save,
-// and the warp view's drag loop.
+// Stands in for an R8-merged Runnable: subscription slideshow (25), share after a save (26), warp drag loop (27).
 package androidx.activity;
 
 import android.content.Intent;

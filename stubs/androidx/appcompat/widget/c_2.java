@@ -6,12 +6,10 @@ import android.view.View;
 
 /** Mode 2 dismisses the dialog given as arg. */
 public final class c_2 implements View.OnClickListener {
-    public final Object target;
     public final int mode;
     public final Object arg;
 
     public c_2(Object target, int mode, Object arg) {
-        this.target = target;
         this.mode = mode;
         this.arg = arg;
     }

@@ -7,13 +7,10 @@ import android.os.Parcelable;
 import app.shape.SavedState;
 
 public final class f3_2 implements Parcelable.ClassLoaderCreator<SavedState> {
-    public final int a;
-
     public f3_2(int kind) {
         if (kind != 7) {
             throw new IllegalArgumentException("no parcelable of kind " + kind + " in this build");
         }
-        a = kind;
     }
 
     @Override

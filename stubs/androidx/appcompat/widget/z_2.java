@@ -18,10 +18,10 @@ public class z_2 {
     /** build(). */
     public ProductQuery r() {
         if (j == null) {
-            throw new IllegalArgumentException("Product id must be provided.");
+            throw new IllegalArgumentException("No product id set");
         }
         if (k == null) {
-            throw new IllegalArgumentException("Product type must be provided.");
+            throw new IllegalArgumentException("No product type set");
         }
         return new ProductQuery(j, k);
     }

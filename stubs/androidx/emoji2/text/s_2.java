@@ -2,12 +2,10 @@
 package androidx.emoji2.text;
 
 public class s_2 {
-    /** 1 = acknowledge, 2 = consume. */
-    public final int kind;
     /** Purchase token. */
     public String b;
 
+    /** kind: 1 = acknowledge, 2 = consume; both carry only the token. */
     public s_2(int kind) {
-        this.kind = kind;
     }
 }

@@ -73,7 +73,7 @@ public class q_2 implements DialogInterface.OnCancelListener {
     public Context L() {
         Context context = k();
         if (context == null) {
-            throw new IllegalStateException("Fragment " + this + " not attached to a context.");
+            throw new IllegalStateException("The dialog fragment " + this + " has no context yet");
         }
         return context;
     }

@@ -9,7 +9,7 @@ public abstract class e1_2 {
 
     public e1_2(View itemView) {
         if (itemView == null) {
-            throw new IllegalArgumentException("itemView may not be null");
+            throw new IllegalArgumentException("A view holder needs its row view");
         }
         this.itemView = itemView;
     }

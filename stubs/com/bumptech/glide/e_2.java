@@ -6,6 +6,6 @@ import java.util.Objects;
 public final class e_2 {
     /** checkNotNull. */
     public static <T> T f(T arg) {
-        return Objects.requireNonNull(arg, "Argument must not be null");
+        return Objects.requireNonNull(arg, "Null argument");
     }
 }

@@ -49,7 +49,7 @@ public class UCropActivity extends Activity {
         Bitmap bitmap;
         try {
             if (inputUri == null || outputUri == null) {
-                throw new NullPointerException("Both input and output Uri must be specified");
+                throw new NullPointerException("The crop needs an input and an output Uri");
             }
             try (InputStream in = getContentResolver().openInputStream(inputUri)) {
                 bitmap = BitmapFactory.decodeStream(in);

@@ -5,9 +5,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-
-import java.util.Collections;
 
 public class MobileAds {
 
@@ -15,6 +14,6 @@ public class MobileAds {
     }
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(Collections::emptyMap));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(new InitializationStatus() { }));
     }
 }

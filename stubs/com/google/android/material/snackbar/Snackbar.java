@@ -9,17 +9,11 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public class Snackbar {
-    public static final int LENGTH_INDEFINITE = -2;
-    public static final int LENGTH_SHORT = -1;
-    public static final int LENGTH_LONG = 0;
-
     private final FrameLayout parent;
     private final TextView view;
-    private final int duration;
 
-    private Snackbar(FrameLayout parent, CharSequence text, int duration) {
+    private Snackbar(FrameLayout parent, CharSequence text) {
         this.parent = parent;
-        this.duration = duration;
         view = new TextView(parent.getContext());
         view.setText(text);
         view.setTextColor(Color.WHITE);
@@ -31,18 +25,17 @@ public class Snackbar {
         View parent = view;
         while (!(parent instanceof FrameLayout)) {
             if (!(parent.getParent() instanceof View)) {
-                throw new IllegalArgumentException("No suitable parent found from the given view.");
+                throw new IllegalArgumentException("The view is in no FrameLayout to show the bar in");
             }
             parent = (View) parent.getParent();
         }
-        return new Snackbar((FrameLayout) parent, text, duration);
+        return new Snackbar((FrameLayout) parent, text);
     }
 
     public void show() {
         parent.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        if (duration != LENGTH_INDEFINITE) {
-            view.postDelayed(() -> parent.removeView(view), duration == LENGTH_SHORT ? 1500 : 2750);
-        }
+        // The only caller asks for the short duration.
+        view.postDelayed(() -> parent.removeView(view), 1500);
     }
 }

@@ -1,8 +1,5 @@
 // Stand-in for com.google.android.gms.ads.initialization.InitializationStatus.
 package com.google.android.gms.ads.initialization;
 
-import java.util.Map;
-
 public interface InitializationStatus {
-    Map<String, Object> getAdapterStatusMap();
 }

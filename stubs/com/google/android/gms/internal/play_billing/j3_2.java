@@ -19,7 +19,7 @@ public class j3_2 {
     /** checkSelfPermission: PERMISSION_GRANTED (0) or PERMISSION_DENIED (-1). */
     public static int a(Context context, String permission) {
         if (permission == null) {
-            throw new NullPointerException("permission must be non-null");
+            throw new NullPointerException("No permission named");
         }
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }

@@ -9,14 +9,14 @@ public class p1_2 {
     /** checkNotNullParameter. */
     public static void j(Object value, String name) {
         if (value == null) {
-            throw new NullPointerException("Parameter specified as non-null is null: parameter " + name);
+            throw new NullPointerException("Non-null parameter " + name + " is null");
         }
     }
 
     /** checkNotNullExpressionValue. */
     public static void i(Object value, String expression) {
         if (value == null) {
-            throw new NullPointerException(expression + " must not be null");
+            throw new NullPointerException(expression + " is null");
         }
     }
 
@@ -29,7 +29,7 @@ public class p1_2 {
 
     /** throwUninitializedPropertyAccessException. */
     public static void x(String name) {
-        throw new kotlin.UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
+        throw new kotlin.UninitializedPropertyAccessException(name + " is read before it is set");
     }
 
     /** mapCapacity. */
