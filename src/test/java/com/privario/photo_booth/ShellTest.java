@@ -71,6 +71,15 @@ public class ShellTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** True when the click just made showed the loaded interstitial: AdsManager gave it up and loads the next. */
+    private static boolean interstitialShown() throws Exception {
+        java.lang.reflect.Field loaded = ads.AdsManager.class.getDeclaredField("interstitialAd");
+        loaded.setAccessible(true);
+        boolean shown = loaded.get(ads.AdsManager.getInstance()) == null;
+        idle();
+        return shown;
+    }
+
     private static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -212,7 +221,7 @@ public class ShellTest {
     }
 
     @Test
-    public void job4_onboardingPagesDotsAndNext() {
+    public void job4_onboardingPagesDotsAndNext() throws Exception {
         OnboardActivity activity = Robolectric.buildActivity(OnboardActivity.class).setup().get();
         idle();
         ViewPager pager = activity.findViewById(R.id.slideViewPager);
@@ -227,6 +236,8 @@ public class ShellTest {
         View next = activity.findViewById(R.id.nextbtn);
         for (int page = 1; page <= 3; page++) {
             next.performClick();
+            // The interstitial comes with the click on page 2 only; the pager moves on all the same.
+            assertEquals(page == 3, interstitialShown());
             assertEquals(page, pager.getCurrentItem());
             assertEquals(1, pager.getChildCount());
             for (int d = 0; d < 4; d++) {
@@ -291,18 +302,20 @@ public class ShellTest {
     }
 
     @Test
-    public void job7_featureMenuOpensFeaturesAndGatesPremiumOnes() {
+    public void job7_featureMenuOpensFeaturesAndGatesPremiumOnes() throws Exception {
         MainFeaturesCategoryActivity menu = Robolectric.buildActivity(MainFeaturesCategoryActivity.class).setup().get();
         idle();
         assertEquals(View.VISIBLE, menu.findViewById(R.id.bannerContainermain).getVisibility());
-        // Launch 1 shows the loaded interstitial (the target opens when it is dismissed), 2 opens at once,
-        // 3 asks for an ad again while none has loaded yet, so it opens at once too.
+        // Launches 1 and 3 show the loaded interstitial (the target opens when it is dismissed), 2 opens at once.
         menu.findViewById(R.id.buttonPrivaRio).performClick();
         assertEquals(CameraGalleryActivity.class.getName(), target(next(menu)));
+        assertTrue(interstitialShown());
         menu.findViewById(R.id.buttonFilters).performClick();
         assertEquals(EditingLevel2FiltersActivity.class.getName(), target(next(menu)));
+        assertFalse(interstitialShown());
         menu.findViewById(R.id.buttonArtisticEffects).performClick();
         assertEquals(EditingLevel2ArtisticEffectActivity.class.getName(), target(next(menu)));
+        assertTrue(interstitialShown());
         assertEquals(3, menu.adClickCount);
 
         menu.findViewById(R.id.buttonWatermark).performClick();
