@@ -178,6 +178,7 @@ public class EditorCoreTest {
     public void shapeSheetSetsColourSizeOpacityAndTypeOfStrokesDrawnByTouch() {
         PhotoEditorView editorView = open(true);
         tool(SHAPE);
+        assertEquals(activity.getString(R.string.label_shape), activity.currentToolText.getText().toString());
         assertEquals(View.VISIBLE, editorView.drawingView.getVisibility());
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((SeekBar) sheet.findViewById(R.id.shapeSize)).setProgress(30);
@@ -222,6 +223,11 @@ public class EditorCoreTest {
         PhotoEditorView editorView = open(true);
         assertEquals(View.GONE, editorView.filterView.getVisibility());
         tool(FILTER);
+        assertEquals(activity.getString(R.string.label_filter), activity.currentToolText.getText().toString());
+        assertEquals(24, activity.rvFilterView.getChildCount());
+        View sepia = activity.rvFilterView.getChildAt(14);
+        assertEquals("SEPIA", ((TextView) sepia.findViewById(R.id.txtFilterName)).getText().toString());
+        assertNotNull(((android.widget.ImageView) sepia.findViewById(R.id.imgFilterView)).getDrawable());
         activity.rvFilterView.getChildAt(NEGATIVE).performClick();
         assertEquals(View.VISIBLE, editorView.filterView.getVisibility());
         assertEquals(Color.CYAN, filtered(editorView, 10, 10));

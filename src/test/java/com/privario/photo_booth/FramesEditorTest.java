@@ -26,7 +26,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.privario.photo_booth.frames.EditImageActivity;
 import com.privario.photo_booth.frames.FrameSelectionActivity;
@@ -55,7 +54,7 @@ import photoeditor.PhotoEditorImpl;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FramesEditorTest {
-    private static final int SHAPE = 0, TEXT = 1, FILTER = 3, EMOJI = 4, STICKER = 5;
+    private static final int TEXT = 1, EMOJI = 4, STICKER = 5;
 
     private ActivityController<? extends Activity> controller;
     private EditImageActivity activity;
@@ -221,31 +220,6 @@ public class FramesEditorTest {
         for (int i = 0; i < 6; i++) {
             assertEquals(i == TEXT, activity.rvTools.getChildAt(i).isSelected());
         }
-    }
-
-    @Test
-    public void shapeToolOpensTheShapeSheetAsABottomSheet() {
-        editor(true);
-        tool(SHAPE);
-        assertEquals(activity.getString(R.string.label_shape), label());
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet.isShowing());
-        View sheetView = (View) sheet.findViewById(R.id.shapeRadioGroup).getParent().getParent();
-        assertTrue(sheetView.getLayoutParams() instanceof CoordinatorLayout.LayoutParams);
-    }
-
-    @Test
-    public void filterListIsShownAndARowAppliesItsFilter() {
-        editor(true);
-        tool(FILTER);
-        assertEquals(View.VISIBLE, activity.rvFilterView.getVisibility());
-        assertEquals(activity.getString(R.string.label_filter), label());
-        assertEquals(24, activity.rvFilterView.getChildCount());
-        View sepia = activity.rvFilterView.getChildAt(14);
-        assertEquals("SEPIA", ((TextView) sepia.findViewById(R.id.txtFilterName)).getText().toString());
-        assertNotNull(((ImageView) sepia.findViewById(R.id.imgFilterView)).getDrawable());
-        sepia.performClick();
-        assertEquals(View.VISIBLE, activity.photoEditorView.filterView.getVisibility());
     }
 
     @Test

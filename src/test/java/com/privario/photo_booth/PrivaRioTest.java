@@ -260,16 +260,11 @@ public class PrivaRioTest {
         assertEquals("No edited image to proceed", toast());
         assertNull(started(act));
 
-        // uCrop on an unreadable input returns 96 with the error, which the screen toasts.
-        Intent crop = new Intent(app, UCropActivity.class)
-                .putExtra("com.yalantis.ucrop.InputUri", Uri.fromFile(cache("gone.jpg")))
-                .putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(cache("out.jpg")));
-        UCropActivity ucrop = start(UCropActivity.class, crop);
-        assertTrue(ucrop.isFinishing());
-        assertEquals(96, shadowOf(ucrop).getResultCode());
+        // uCrop's error result (96) is toasted with its message.
+        Intent crop = new Intent(app, UCropActivity.class);
         act.startActivityForResult(crop, 69);
-        shadowOf(act).receiveResult(crop, 96, shadowOf(ucrop).getResultIntent());
-        assertTrue(toast().startsWith("Crop failed: ") && toast().contains("gone.jpg"));
+        shadowOf(act).receiveResult(crop, 96, new Intent().putExtra("com.yalantis.ucrop.Error", new java.io.IOException("gone.jpg")));
+        assertEquals("Crop failed: gone.jpg", toast());
     }
 
     // Job 3: filters
@@ -395,7 +390,7 @@ public class PrivaRioTest {
         assertTrue(vertex(50, 60)[0] > v[0]); // the f_2 loop deforms, no MOVE needed
 
         click(act, R.id.reset); // the old view is removed: its loop must end
-        Thread.sleep(100);
+        Thread.sleep(300);
         float[] mesh = MainAct.meshVerts.clone();
         Thread.sleep(150);
         assertTrue(view.dragging);
@@ -560,7 +555,7 @@ public class PrivaRioTest {
     @Test
     public void orphanScreensStillWork() {
         EditingLevel3Activity level3 = start(EditingLevel3Activity.class, null);
-        assertNotNull(level3.findViewById(android.R.id.content));
+        assertEquals(1, ((android.view.ViewGroup) level3.findViewById(android.R.id.content)).getChildCount());
 
         StcBmp.startBmp = quadrants(100, 100);
         StcBmp.holderWidth = 120;

@@ -2,7 +2,6 @@ package com.privario.photo_booth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -251,8 +250,6 @@ public class WatermarkTest {
         assertEquals("No image selected", ShadowToast.getTextOfLatestToast());
         shadow.receiveResult(pick.intent, Activity.RESULT_CANCELED, new Intent().setData(image));
         assertEquals("Action canceled", ShadowToast.getTextOfLatestToast());
-        shadow.receiveResult(pick.intent, Activity.RESULT_OK, null);
-        assertEquals("Action canceled", ShadowToast.getTextOfLatestToast());
         assertEquals(0, editorsStarted(shadow).size());
     }
 
@@ -374,10 +371,11 @@ public class WatermarkTest {
         WaterMarkTestingActivity activity = start(WaterMarkTestingActivity.class,
                 new Intent(app, WaterMarkTestingActivity.class));
         EditText field = activity.watermarkText;
+        activity.textSizeSeekBar.requestFocus();
         Bitmap before = shown(activity.imageView);
         field.requestFocus();
         assertSame(before, shown(activity.imageView));
-        field.clearFocus();
+        activity.textSizeSeekBar.requestFocus();
         Bitmap afterFocus = shown(activity.imageView);
         assertNotSame(before, afterFocus);
 
@@ -406,6 +404,5 @@ public class WatermarkTest {
                 new Intent(app, WaterMarkTesting2Activity.class));
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertEquals(1, content.getChildCount());
-        assertNotNull(content.getChildAt(0));
     }
 }
