@@ -374,7 +374,7 @@ public class ShellTest {
     }
 
     @Test
-    public void purchasesAreCheckedBeforeAcknowledging() throws Exception {
+    public void pendingAndUnverifiablePurchasesShowTheirToasts() throws Exception {
         offerBasicPlans();
         SubscriptionActivity activity = subscriptionWithRows(new Intent(), 4);
         Purchase pending = signedPurchase("{\"purchaseToken\":\"p\",\"purchaseState\":4}");
