@@ -22,6 +22,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.internal.play_billing.j3_2;
 import com.privario.photo_booth.privario.MainAct;
 
 import uk.co.senab.photoview.PhotoViewAttacher;
@@ -33,11 +34,11 @@ public class ImageSet extends Activity {
     public static Bitmap bGen;
 
     /**
-     * The output takes the size of StcBmp.endBmp, not of v, so parts of v beyond it are clipped.
+     * The output takes the size of j3_2.a, not of v, so parts of v beyond it are clipped.
      * RGB_565 has no alpha channel.
      */
     public static Bitmap loadBitmapFromView(View v) {
-        Bitmap b = Bitmap.createBitmap(StcBmp.endBmp.getWidth(), StcBmp.endBmp.getHeight(), Bitmap.Config.RGB_565);
+        Bitmap b = Bitmap.createBitmap(j3_2.a.getWidth(), j3_2.a.getHeight(), Bitmap.Config.RGB_565);
         Canvas c = new Canvas(b);
         v.draw(c);
         return b;
@@ -83,7 +84,7 @@ public class ImageSet extends Activity {
         doneButton = (Button) findViewById(R.id.doneBtn);
 
         photoView = (ImageView) findViewById(R.id.iv_photo);
-        photoView.setImageBitmap(StcBmp.startBmp);
+        photoView.setImageBitmap(j3_2.e);
 
         // Attach a PhotoViewAttacher, which takes care of all of the zooming
         // functionality.
@@ -140,8 +141,8 @@ public class ImageSet extends Activity {
             public void onGlobalLayout() {
                 layoutWidth = mainLayout.getWidth();
                 layoutHeight = mainLayout.getHeight();
-                holderHeight = StcBmp.holderHeight;
-                holderWidth = StcBmp.holderWidth;
+                holderHeight = j3_2.b;
+                holderWidth = j3_2.c;
                 // Integer sizes are cast to float, so a holderWidth of 0 gives Infinity or NaN
                 // instead of throwing.
                 aspectRatio = (float) holderHeight / holderWidth;
@@ -388,29 +389,29 @@ public class ImageSet extends Activity {
     int holderWidth, holderHeight;
 
     /**
-     * Scales StcBmp.endBmp to cover the holder size and centres it, cropping the excess equally on
+     * Scales j3_2.a to cover the holder size and centres it, cropping the excess equally on
      * both sides. For a 400x300 holder and a 200x100 source: rw=2, rh=3, scale=3, scaled size
      * 600x300, dx=-100, dy=0.
      */
     public Bitmap scaledBitmap() {
-        int w = StcBmp.holderWidth;
-        int h = StcBmp.holderHeight;
-        float rw = (float) w / StcBmp.endBmp.getWidth();
-        float rh = (float) h / StcBmp.endBmp.getHeight();
+        int w = j3_2.c;
+        int h = j3_2.b;
+        float rw = (float) w / j3_2.a.getWidth();
+        float rh = (float) h / j3_2.a.getHeight();
 
         float scale = Math.max(rw, rh);
 
-        float dx = (w - scale * StcBmp.endBmp.getWidth()) / 2;
-        float dy = (h - scale * StcBmp.endBmp.getHeight()) / 2;
+        float dx = (w - scale * j3_2.a.getWidth()) / 2;
+        float dy = (h - scale * j3_2.a.getHeight()) / 2;
 
-        Bitmap output = Bitmap.createBitmap(w, h, StcBmp.endBmp.getConfig());
+        Bitmap output = Bitmap.createBitmap(w, h, j3_2.a.getConfig());
         Canvas canvas = new Canvas(output);
 
         Matrix m = new Matrix();
         m.postScale(scale, scale);
         m.postTranslate(dx, dy);
 
-        canvas.drawBitmap(StcBmp.endBmp, m, null);
+        canvas.drawBitmap(j3_2.a, m, null);
 
         return output;
     }
@@ -445,14 +446,14 @@ public class ImageSet extends Activity {
 
             activeLayout.getChildAt(1).setVisibility(View.VISIBLE);
 
-            StcBmp.endBmp = bGen;
-            // Must follow the previous line, because scaledBitmap() reads StcBmp.endBmp as its
+            j3_2.a = bGen;
+            // Must follow the previous line, because scaledBitmap() reads j3_2.a as its
             // source.
-            StcBmp.endBmp = scaledBitmap();
+            j3_2.a = scaledBitmap();
 
 
             Intent i = new Intent(getApplicationContext(), MainAct.class);
-            StcBmp.selectedId = 1;
+            j3_2.d = 1;
             startActivity(i);
             // Finishing removes this screen from the back stack, and the back key is swallowed
             // here, so Done is the way out.

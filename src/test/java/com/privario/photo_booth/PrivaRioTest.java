@@ -50,7 +50,7 @@ public class PrivaRioTest {
     public void setUp() {
         j3_2.a = j3_2.e = null;
         j3_2.b = j3_2.c = j3_2.d = 0;
-        MainAct.savedBitmap = StcBmp.startBmp = StcBmp.endBmp = null;
+        MainAct.savedBitmap = null;
         // AsyncTasks run after the first layout, as on a device.
         ShadowPausedAsyncTask.overrideExecutor(tasks::add);
     }
@@ -556,18 +556,27 @@ public class PrivaRioTest {
     public void orphanScreensStillWork() {
         EditingLevel3Activity level3 = start(EditingLevel3Activity.class, null);
         assertEquals(1, ((android.view.ViewGroup) level3.findViewById(android.R.id.content)).getChildCount());
+    }
 
-        StcBmp.startBmp = quadrants(100, 100);
-        StcBmp.holderWidth = 120;
-        StcBmp.holderHeight = 90;
+    @Test
+    public void olderImageSetFramesPickedPhotoForWarp() throws Exception {
+        MainAct warp = startWarp(quadrants(50, 50));
+        click(warp, R.id.pick_gallery);
+        IntentForResult pick = forResult(warp);
+        shadowOf(warp).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(png(cache("old.png"), quadrants(120, 60))));
         com.privario.photo_booth.ImageSet old = start(com.privario.photo_booth.ImageSet.class, null);
-        assertEquals(StcBmp.startBmp, shown((ImageView) old.findViewById(R.id.iv_photo)));
+        assertEquals(j3_2.e, shown((ImageView) old.findViewById(R.id.iv_photo)));
+
         click(old, R.id.doneBtn);
-        assertEquals(120, StcBmp.endBmp.getWidth());
-        assertEquals(90, StcBmp.endBmp.getHeight());
-        assertEquals(1, StcBmp.selectedId);
-        assertNotNull(com.privario.photo_booth.ImageSet.bGen);
+        Bitmap framed = j3_2.a;
+        assertEquals(warp.imageHolder.getWidth(), framed.getWidth());
+        assertEquals(warp.imageHolder.getHeight(), framed.getHeight());
         assertNext(MainAct.class, old);
         assertTrue(old.isFinishing());
+        MainAct next = start(MainAct.class, null);
+        assertEquals(framed, next.currentBitmap);
+        assertEquals(next.imageLoader, next.imageHolder.getChildAt(0));
+        int x = framed.getWidth() / 2, y = framed.getHeight() / 2;
+        assertEquals(framed.getPixel(x, y), j3_2.a.getPixel(x, y));
     }
 }
