@@ -1,8 +1,10 @@
-// Stand-in for androidx.recyclerview.widget.RecyclerView: makes and binds one row per adapter item (no recycling, no scrolling).
+// Stand-in for androidx.recyclerview.widget.RecyclerView: makes and binds one row per adapter item; a finger drag scrolls them (no recycling, no flinging).
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
@@ -20,12 +22,16 @@ public class RecyclerView extends LinearLayout {
     private f0_2 adapter;
     private final List<e1_2> holders = new ArrayList<>();
     private boolean populatePending;
-    private boolean hasFixedSize;
-    private int itemViewCacheSize;
+    private final int touchSlop;
+    /** The rows' length in the scroll direction, measured unbounded. */
+    private int content;
+    private float lastTouch;
+    private boolean dragging;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public void setLayoutManager(LayoutManager manager) {
@@ -62,12 +68,83 @@ public class RecyclerView extends LinearLayout {
         return adapter;
     }
 
+    /** A hint for the real view's layout; nothing to do here. */
     public void setHasFixedSize(boolean fixed) {
-        hasFixedSize = fixed;
     }
 
+    /** A hint for the real view's recycling; nothing to do here. */
     public void setItemViewCacheSize(int size) {
-        itemViewCacheSize = size;
+    }
+
+    private boolean horizontal() {
+        return getOrientation() == HORIZONTAL;
+    }
+
+    /** Measures the rows unbounded in the scroll direction and keeps the view within its own bounds. */
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        int free = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        super.onMeasure(horizontal() ? free : widthSpec, horizontal() ? heightSpec : free);
+        content = horizontal() ? getMeasuredWidth() : getMeasuredHeight();
+        setMeasuredDimension(horizontal() ? resolveSize(content, widthSpec) : getMeasuredWidth(),
+                horizontal() ? getMeasuredHeight() : resolveSize(content, heightSpec));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        scrollWithin(0);
+    }
+
+    private int maxScroll() {
+        return Math.max(0, content - (horizontal() ? getWidth() : getHeight()));
+    }
+
+    /** Scrolls by delta pixels, clamped to [0, content - viewport]. */
+    private void scrollWithin(float delta) {
+        int at = Math.round((horizontal() ? getScrollX() : getScrollY()) + delta);
+        at = Math.max(0, Math.min(at, maxScroll()));
+        scrollTo(horizontal() ? at : 0, horizontal() ? 0 : at);
+    }
+
+    /** Follows the finger; once it has moved past the touch slop the gesture is a drag and scrolls the rows. */
+    private void track(MotionEvent event) {
+        float at = horizontal() ? event.getX() : event.getY();
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                lastTouch = at;
+                dragging = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (!dragging && maxScroll() > 0 && Math.abs(at - lastTouch) > touchSlop) {
+                    dragging = true;
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
+                if (dragging) {
+                    scrollWithin(lastTouch - at);
+                    lastTouch = at;
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                dragging = false;
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** Takes the gesture from the rows once it is a drag, so a tap still reaches the row's own listener. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        track(event);
+        return dragging;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        track(event);
+        return maxScroll() > 0 || super.onTouchEvent(event);
     }
 
     void requestPopulate() {

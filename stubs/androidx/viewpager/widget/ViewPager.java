@@ -1,8 +1,10 @@
-// Stand-in for androidx.viewpager.widget.ViewPager: shows the current page of its adapter (no swiping, no off-screen pages).
+// Stand-in for androidx.viewpager.widget.ViewPager: shows the current page of its adapter; a horizontal swipe turns the page (no off-screen pages, no page animation).
 package androidx.viewpager.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -26,9 +28,41 @@ public class ViewPager extends FrameLayout {
     private final List<OnPageChangeListener> listeners = new ArrayList<>();
     private int currentItem;
     private Object currentPage;
+    private final int touchSlop;
+    private float downX;
+    private float downY;
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    /** True once the finger has moved past the touch slop, more across than up or down. */
+    private boolean swiping(MotionEvent event) {
+        float dx = event.getX() - downX;
+        return Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(event.getY() - downY);
+    }
+
+    /** Takes a horizontal swipe from the page's views. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+        }
+        return event.getActionMasked() == MotionEvent.ACTION_MOVE && swiping(event);
+    }
+
+    /** A swipe to the left turns to the next page, to the right to the previous one, as setCurrentItem does. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP && swiping(event)) {
+            v(currentItem + (event.getX() < downX ? 1 : -1), 0, true, false);
+        }
+        return true;
     }
 
     /** Shows page 0 of the new adapter without telling the listeners. */
