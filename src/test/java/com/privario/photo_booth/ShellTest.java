@@ -14,8 +14,11 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Base64;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -43,11 +46,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import app.billing.OfferDetails;
 import app.billing.PricingPhase;
@@ -139,6 +145,37 @@ public class ShellTest {
         return new Purchase(json, Base64.encodeToString("signature".getBytes(), Base64.NO_WRAP));
     }
 
+    /** A finger put down at window point (x, y), moved by (dx, dy) in ten steps and lifted: a tap when both are 0. */
+    private static void finger(Activity activity, float x, float y, float dx, float dy) {
+        long down = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10 && (dx != 0 || dy != 0); i++) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * i, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+        }
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        idle();
+    }
+
+    /** The view's centre in window coordinates. */
+    private static int[] centre(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new int[] {at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2};
+    }
+
+    private static boolean fullyShown(View view) {
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight();
+    }
+
+    private static List<String> appOpenLogs() {
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AppOpenAdManager")) {
+            messages.add(item.msg);
+        }
+        return messages;
+    }
+
     private static SplashActivity launch() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle();
@@ -149,6 +186,7 @@ public class ShellTest {
 
     @Test
     public void job1_launchPlaysGifThenOpensSubscriptionOnceAndStoresUnpaid() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
         SplashActivity splash = launch();
         assertNotNull(((ImageView) splash.findViewById(R.id.banner)).getDrawable());
         Intent intent = next(splash);
@@ -221,6 +259,21 @@ public class ShellTest {
     }
 
     @Test
+    public void job3_aSwipeBringsTheLastPlanIntoViewForATap() throws Exception {
+        offerBasicPlans();
+        SubscriptionActivity activity = subscriptionWithRows(new Intent(), 4);
+        View last = row(activity, 3);
+        assertFalse(fullyShown(last));
+        int[] list = centre(activity.findViewById(R.id.revItems));
+        finger(activity, list[0] + 100, list[1], -250, 0);
+        assertTrue(fullyShown(last));
+        int[] at = centre(last);
+        finger(activity, at[0], at[1], 0, 0);
+        idle();
+        assertEquals(3, activity.selectedIndex);
+    }
+
+    @Test
     public void job4_onboardingPagesDotsAndNext() throws Exception {
         OnboardActivity activity = Robolectric.buildActivity(OnboardActivity.class).setup().get();
         idle();
@@ -248,6 +301,21 @@ public class ShellTest {
         next.performClick();
         assertEquals(StartActivity.class.getName(), target(next(activity)));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void job4_aSwipeTurnsTheOnboardingPageAndMovesTheDots() {
+        OnboardActivity activity = Robolectric.buildActivity(OnboardActivity.class).setup().get();
+        idle();
+        ViewPager pager = activity.findViewById(R.id.slideViewPager);
+        int[] at = centre(pager);
+        finger(activity, at[0] + 100, at[1], -200, 0);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(activity.getColor(R.color.active), activity.dots[1].getCurrentTextColor());
+        assertEquals(activity.getColor(R.color.inactive), activity.dots[0].getCurrentTextColor());
+        finger(activity, at[0] - 100, at[1], 200, 0);
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(activity.getColor(R.color.active), activity.dots[0].getCurrentTextColor());
     }
 
     @Test
@@ -328,16 +396,27 @@ public class ShellTest {
     }
 
     @Test
-    public void job8_appOpenAdLoadsOnFirstStartAndShowsOnReturn() {
+    public void job8_appOpenAdLoadsOnFirstStartAndShowsOnlyOnARealReturn() {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        ShadowLog.clear();
         ActivityController<PermissionActivity> controller = Robolectric.buildActivity(PermissionActivity.class).setup();
+        assertEquals(List.of("The app open ad is not ready yet."), appOpenLogs());
         assertEquals(controller.get(), app.currentActivity);
         idle();
         OpenAd first = app.appOpenAdManager.appOpenAd;
         assertNotNull(first);
+        // A rotation stops and starts the activity at once: no return to the app, no ad.
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of("The app open ad is not ready yet."), appOpenLogs());
         controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ShadowLog.clear();
         controller.start();
         idle();
+        // Once per return: a second run would log "not ready yet" after the shown ad is dismissed.
+        assertEquals(List.of("Will show ad.", "onAdShowedFullScreenContent."), appOpenLogs());
         // Shown at once over the activity (and dismissed), then the next one is loaded.
         assertFalse(app.appOpenAdManager.isShowing);
         assertNotNull(app.appOpenAdManager.appOpenAd);
