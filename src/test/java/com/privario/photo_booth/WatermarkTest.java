@@ -333,17 +333,28 @@ public class WatermarkTest {
         assertEquals("Remove background", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Dragging centres the text on the finger with its bottom at the fingertip. */
+    /**
+     * On the default screen a drag through the window, started at the text's bottom centre, moves
+     * it with the finger both ways: nothing around the image takes the vertical part for a scroll.
+     */
     @Test
     public void editorDragMovesWatermark() throws IOException {
         WaterMarkActivity activity = editor(testImage().toString());
         TextView text = activity.watermarkText;
+        View window = activity.getWindow().getDecorView();
         float startX = text.getX();
-        touch(text, MotionEvent.ACTION_DOWN, 5, 5);
-        assertEquals(startX, text.getX(), 0f);
-        touch(text, MotionEvent.ACTION_MOVE, 150, 200);
-        assertEquals(150 - text.getWidth() / 2, text.getX(), 0f);
-        assertEquals(200 - text.getHeight(), text.getY(), 0f);
+        float startY = text.getY();
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        float x = at[0] + text.getWidth() / 2f;
+        float y = at[1] + text.getHeight() - 1;
+        touch(window, MotionEvent.ACTION_DOWN, x, y);
+        for (int step = 1; step <= 4; step++) {
+            touch(window, MotionEvent.ACTION_MOVE, x + 15 * step, y + 20 * step);
+        }
+        touch(window, MotionEvent.ACTION_UP, x + 60, y + 80);
+        assertEquals(startX + 60, text.getX(), 1f);
+        assertEquals(startY + 79, text.getY(), 1f);
     }
 
     /** Without the storage permission the save asks (request 1) and saves only once granted. */
