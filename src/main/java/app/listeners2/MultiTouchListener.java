@@ -11,7 +11,8 @@ import photoeditor.OnPhotoEditorListener;
 import photoeditor.ViewType;
 
 /**
- * Works on screen (raw) coordinates, so the overlay's own scale and rotation do not feed back.
+ * Measures the fingers in the parent's frame, which does not move with the overlay, so its own
+ * scale and rotation do not feed back.
  */
 public class MultiTouchListener extends TouchHandler {
     private static final float MIN_SCALE = 0.5f;
@@ -66,21 +67,22 @@ public class MultiTouchListener extends TouchHandler {
             case MotionEvent.ACTION_POINTER_DOWN:
                 if (pinchScalable && event.getPointerCount() == 2) {
                     pinching = true;
-                    startSpan = Math.max(span(event), 1f);
-                    startAngle = angle(event);
+                    startSpan = Math.max(span(view, event), 1f);
+                    startAngle = angle(view, event);
                     startScale = view.getScaleX();
                     startRotation = view.getRotation();
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (pinching && event.getPointerCount() >= 2) {
-                    float scale = Math.max(MIN_SCALE, Math.min(MAX_SCALE, startScale * span(event) / startSpan));
+                    float scale = Math.max(MIN_SCALE, Math.min(MAX_SCALE, startScale * span(view, event) / startSpan));
                     view.setScaleX(scale);
                     view.setScaleY(scale);
-                    view.setRotation(startRotation + angle(event) - startAngle);
+                    view.setRotation(startRotation + angle(view, event) - startAngle);
                 } else if (!pinching) {
-                    view.setTranslationX(startTranslationX + event.getRawX() - startX);
-                    view.setTranslationY(startTranslationY + event.getRawY() - startY);
+                    float[] at = inParent(view, event, 0);
+                    view.setTranslationX(startTranslationX + at[0] - startX);
+                    view.setTranslationY(startTranslationY + at[1] - startY);
                 }
                 break;
             case MotionEvent.ACTION_POINTER_UP:
@@ -105,17 +107,36 @@ public class MultiTouchListener extends TouchHandler {
     }
 
     private void startDrag(View view, MotionEvent event, int pointer) {
-        startX = event.getRawX(pointer);
-        startY = event.getRawY(pointer);
+        float[] at = inParent(view, event, pointer);
+        startX = at[0];
+        startY = at[1];
         startTranslationX = view.getTranslationX();
         startTranslationY = view.getTranslationY();
     }
 
-    private static float span(MotionEvent event) {
-        return (float) Math.hypot(event.getRawX(1) - event.getRawX(0), event.getRawY(1) - event.getRawY(0));
+    /** The pointer's position mapped through the view's matrix into its parent's coordinates. */
+    private static float[] inParent(View view, MotionEvent event, int pointer) {
+        float[] at = {event.getX(pointer), event.getY(pointer)};
+        view.getMatrix().mapPoints(at);
+        at[0] += view.getLeft();
+        at[1] += view.getTop();
+        return at;
     }
 
-    private static float angle(MotionEvent event) {
-        return (float) Math.toDegrees(Math.atan2(event.getRawY(1) - event.getRawY(0), event.getRawX(1) - event.getRawX(0)));
+    /** From the first finger to the second, in the parent's frame. */
+    private static float[] between(View view, MotionEvent event) {
+        float[] first = inParent(view, event, 0);
+        float[] second = inParent(view, event, 1);
+        return new float[]{second[0] - first[0], second[1] - first[1]};
+    }
+
+    private static float span(View view, MotionEvent event) {
+        float[] d = between(view, event);
+        return (float) Math.hypot(d[0], d[1]);
+    }
+
+    private static float angle(View view, MotionEvent event) {
+        float[] d = between(view, event);
+        return (float) Math.toDegrees(Math.atan2(d[1], d[0]));
     }
 }

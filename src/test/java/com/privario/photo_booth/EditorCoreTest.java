@@ -277,15 +277,31 @@ public class EditorCoreTest {
         EditorState viewState = editor().viewState;
         assertEquals(1, viewState.addedViewsCount());
 
-        drag(overlay, 40, 40, 70, 80);
+        // Touches reach the overlay through the editor, in the editor's coordinates.
+        float x = overlay.getLeft() + overlay.getWidth() / 2f;
+        float y = overlay.getTop() + overlay.getHeight() / 2f;
+        drag(editorView, x, y, x + 30, y + 40);
         assertEquals(30, overlay.getTranslationX(), 0.01);
         assertEquals(40, overlay.getTranslationY(), 0.01);
 
-        // The second finger goes from 100 px right of the first to 200 px below it.
-        pinch(overlay, 40, 40, 140, 40, 40, 240);
+        // In six steps the second finger goes from 50 px right of the first to 100 px below it,
+        // then holds still.
+        x += 30;
+        y += 40;
+        long down = SystemClock.uptimeMillis();
+        editorView.dispatchTouchEvent(event(down, MotionEvent.ACTION_DOWN, x, y));
+        editorView.dispatchTouchEvent(event(down, SECOND_DOWN, x, y, x + 50, y));
+        for (int step = 1; step <= 7; step++) {
+            double turn = Math.toRadians(15 * Math.min(step, 6));
+            float spacing = 50 + 50 * Math.min(step, 6) / 6f;
+            editorView.dispatchTouchEvent(event(down, MotionEvent.ACTION_MOVE, x, y,
+                    x + spacing * (float) Math.cos(turn), y + spacing * (float) Math.sin(turn)));
+        }
         assertEquals(2, overlay.getScaleX(), 0.01);
         assertEquals(2, overlay.getScaleY(), 0.01);
         assertEquals(90, overlay.getRotation(), 0.01);
+        editorView.dispatchTouchEvent(event(down, SECOND_UP, x, y, x, y + 100));
+        editorView.dispatchTouchEvent(event(down, MotionEvent.ACTION_UP, x, y));
         assertEquals(30, overlay.getTranslationX(), 0.01);
 
         View close = overlay.findViewById(R.id.imgPhotoEditorClose);
