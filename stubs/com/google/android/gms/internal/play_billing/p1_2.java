@@ -1,5 +1,8 @@
-// Stand-in for kotlin.jvm.internal.Intrinsics (and MapsKt.mapCapacity).
+// Stand-in for kotlin.jvm.internal.Intrinsics (and MapsKt.mapCapacity): hands on to Kotlin's own.
 package com.google.android.gms.internal.play_billing;
+
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public class p1_2 {
 
@@ -8,38 +11,26 @@ public class p1_2 {
 
     /** checkNotNullParameter. */
     public static void j(Object value, String name) {
-        if (value == null) {
-            throw new NullPointerException("Non-null parameter " + name + " is null");
-        }
+        Intrinsics.checkNotNullParameter(value, name);
     }
 
     /** checkNotNullExpressionValue. */
     public static void i(Object value, String expression) {
-        if (value == null) {
-            throw new NullPointerException(expression + " is null");
-        }
+        Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
     /** checkNotNull. */
     public static void g(Object value) {
-        if (value == null) {
-            throw new NullPointerException();
-        }
+        Intrinsics.checkNotNull(value);
     }
 
     /** throwUninitializedPropertyAccessException. */
     public static void x(String name) {
-        throw new kotlin.UninitializedPropertyAccessException(name + " is read before it is set");
+        Intrinsics.throwUninitializedPropertyAccessException(name);
     }
 
     /** mapCapacity. */
     public static int n(int expectedSize) {
-        if (expectedSize < 3) {
-            return expectedSize + 1;
-        }
-        if (expectedSize < (1 << 30)) {
-            return (int) (expectedSize / 0.75f + 1.0f);
-        }
-        return Integer.MAX_VALUE;
+        return MapsKt.mapCapacity(expectedSize);
     }
 }
