@@ -1,4 +1,4 @@
-// Stand-in for AndroidX sqlite's SupportSQLiteQuery: the SQL text and how it binds its arguments.
+// Stand-in for AndroidX sqlite's SupportSQLiteQuery: how a query binds its arguments.
 package db;
 
 import app.sqlite.framework.ProgramBinder;

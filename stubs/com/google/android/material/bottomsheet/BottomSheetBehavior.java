@@ -10,7 +10,6 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
     public static final int STATE_HIDDEN = 5;
 
     private BottomSheetCallback callback;
-    private int state = STATE_HIDDEN;
 
     public void setBottomSheetCallback(BottomSheetCallback callback) {
         this.callback = callback;
@@ -18,7 +17,6 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
 
     /** Moves the sheet to the state and reports the change. */
     void setState(View sheet, int newState) {
-        state = newState;
         if (callback != null) {
             callback.onStateChanged(sheet, newState);
         }
