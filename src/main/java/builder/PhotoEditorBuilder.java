@@ -1,4 +1,3 @@
-// Settings the photo editor is built from
 package builder;
 
 import android.content.Context;
@@ -6,6 +5,7 @@ import android.content.Context;
 import com.privario.photo_booth.PhotoEditorView;
 
 /**
+ * Settings the photo editor is built from.
  * The context is taken for the caller's sake; the editor takes it from its view.
  */
 public class PhotoEditorBuilder {

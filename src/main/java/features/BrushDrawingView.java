@@ -1,4 +1,3 @@
-// The editor's drawing layer: brush, line, oval and rectangle strokes and the eraser, drawn by touch
 package features;
 
 import android.content.Context;
@@ -17,6 +16,10 @@ import app.listeners2.DrawingView;
 import shape.ShapeBuilder;
 import shape.ShapeType;
 
+/**
+ * The editor's drawing layer: brush, line, oval and rectangle strokes and the eraser, drawn by
+ * touch.
+ */
 public class BrushDrawingView extends DrawingView {
     private final List<Stroke> strokes = new ArrayList<>();
     private final Stack<Stroke> undone = new Stack<>();

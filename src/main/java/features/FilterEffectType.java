@@ -1,8 +1,10 @@
-// A filter effect of the editor's filter layer
 package features;
 
 import android.graphics.Bitmap;
 
+/**
+ * A filter effect of the editor's filter layer.
+ */
 public interface FilterEffectType {
     /**
      * Returns a new bitmap with the effect applied; the source is left as it is.

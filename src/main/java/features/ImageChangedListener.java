@@ -1,4 +1,3 @@
-// Hands the editor's new source bitmap to its filter layer
 package features;
 
 import android.graphics.Bitmap;
@@ -7,6 +6,9 @@ import com.privario.photo_booth.PhotoEditorView;
 
 import photoeditor.PhotoFilter;
 
+/**
+ * Hands the editor's new source bitmap to its filter layer.
+ */
 public class ImageChangedListener {
     private final PhotoEditorView editorView;
 

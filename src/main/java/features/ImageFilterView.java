@@ -1,4 +1,3 @@
-// The editor's filter layer: shows the source photo with the chosen effect, computed on the CPU
 package features;
 
 import android.content.Context;
@@ -7,6 +6,9 @@ import android.widget.ImageView;
 
 import photoeditor.PhotoFilter;
 
+/**
+ * The editor's filter layer: shows the source photo with the chosen effect, computed on the CPU.
+ */
 public class ImageFilterView extends ImageView {
     private Bitmap sourceBitmap;
     private FilterEffectType effect = PhotoFilter.NONE;

@@ -1,4 +1,3 @@
-// The editor's source image layer; reports each new image
 package features;
 
 import android.content.Context;
@@ -9,6 +8,9 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
+/**
+ * The editor's source image layer; reports each new image.
+ */
 public class SourceImageView extends ImageView {
     private ImageChangedListener listener;
 

@@ -1,8 +1,10 @@
-// The photo editor's listener: views added, removed, and moved by touch
 package photoeditor;
 
 import app.listeners2.EditorViewListener;
 
+/**
+ * The photo editor's listener: views added, removed, and moved by touch.
+ */
 public interface OnPhotoEditorListener extends EditorViewListener {
     void onAddView(ViewType viewType, int numberOfAddedViews);
 

@@ -1,8 +1,10 @@
-// The photo editor as the activity uses it
 package photoeditor;
 
 import shape.ShapeBuilder;
 
+/**
+ * The photo editor as the activity uses it.
+ */
 public interface PhotoEditor extends app.listeners2.PhotoEditor {
     void setShape(ShapeBuilder shapeBuilder);
 

@@ -1,10 +1,12 @@
-// The photo editor the activity builds
 package photoeditor;
 
 import app.listeners2.OverlayType;
 import builder.PhotoEditorBuilder;
 import shape.ShapeBuilder;
 
+/**
+ * The photo editor the activity builds.
+ */
 public class PhotoEditorImpl extends app.listeners2.PhotoEditorImpl implements PhotoEditor {
 
     public PhotoEditorImpl(PhotoEditorBuilder builder) {

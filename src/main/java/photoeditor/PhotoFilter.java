@@ -1,9 +1,9 @@
-// The editor's preset filters, each computed on the photo's pixels
 package photoeditor;
 
 import android.graphics.Bitmap;
 
 /**
+ * The editor's preset filters, each computed on the photo's pixels.
  * Colour effects change each pixel on its own; FISH_EYE, the flips and ROTATE (half a turn) move
  * pixels; SHARPEN, VIGNETTE, LOMISH and DOCUMENTARY also look at a pixel's place or neighbours.
  */

@@ -1,9 +1,9 @@
-// Stroke settings of the drawing tool
 package shape;
 
 import android.graphics.Color;
 
 /**
+ * Stroke settings of the drawing tool.
  * Read when a stroke starts, so a change applies to the next stroke.
  */
 public class ShapeBuilder {

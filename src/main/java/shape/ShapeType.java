@@ -1,6 +1,8 @@
-// What a drawing stroke draws
 package shape;
 
+/**
+ * What a drawing stroke draws.
+ */
 public enum ShapeType {
     BRUSH, LINE, OVAL, RECTANGLE
 }

@@ -1,9 +1,10 @@
-// The app's three-slot state holder; the photo editor keeps its view state and graphic manager in it
 package app.listeners;
 
 import java.util.List;
 
 /**
+ * The app's three-slot state holder; the photo editor keeps its view state and graphic manager in
+ * it.
  * Three slots read under two names each: {@code owner} is {@code first} and {@code data} is
  * {@code second}. As the editor's view state, second is the list of added views and third the redo
  * stack. As its graphic manager, first is the PhotoEditorView, second the view state and third the

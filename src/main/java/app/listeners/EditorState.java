@@ -1,4 +1,3 @@
-// The photo editor's view state and graphic manager (undo list, redo stack, listener calls)
 package app.listeners;
 
 import android.view.View;
@@ -14,6 +13,7 @@ import photoeditor.OnPhotoEditorListener;
 import photoeditor.ViewType;
 
 /**
+ * The photo editor's view state and graphic manager (undo list, redo stack, listener calls).
  * A view state ({@link #newViewState()}) holds the added views, oldest first, and the redo stack.
  * A graphic manager ({@link #newGraphicManager}) holds the editor, that view state and the
  * listener, and does the adding, undoing and redoing. An entry that is the drawing view stands for

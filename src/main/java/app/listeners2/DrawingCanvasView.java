@@ -1,9 +1,11 @@
-// The editor's drawing layer as a plain view with its mode flags
 package app.listeners2;
 
 import android.content.Context;
 import android.view.View;
 
+/**
+ * The editor's drawing layer as a plain view with its mode flags.
+ */
 public abstract class DrawingCanvasView extends View {
     /** Touches draw only while this is set. */
     public boolean drawingEnabled;

@@ -1,4 +1,3 @@
-// The editor's drawing layer: shape settings, eraser mode and the stroke history calls
 package app.listeners2;
 
 import android.content.Context;
@@ -6,6 +5,9 @@ import android.content.Context;
 import app.listeners.EditorState;
 import shape.ShapeBuilder;
 
+/**
+ * The editor's drawing layer: shape settings, eraser mode and the stroke history calls.
+ */
 public abstract class DrawingView extends DrawingCanvasView {
     /** Strokes clear what is drawn instead of painting. */
     public boolean erasing;

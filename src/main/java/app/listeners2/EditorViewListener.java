@@ -1,5 +1,7 @@
-// Marker for the photo editor's listener (see photoeditor.OnPhotoEditorListener)
 package app.listeners2;
 
+/**
+ * Marker for the photo editor's listener (see photoeditor.OnPhotoEditorListener).
+ */
 public interface EditorViewListener {
 }

@@ -1,4 +1,3 @@
-// An emoji overlay of the editor (large text, not editable)
 package app.listeners2;
 
 import android.graphics.Typeface;
@@ -7,6 +6,9 @@ import com.privario.photo_booth.PhotoEditorView;
 
 import app.listeners.EditorState;
 
+/**
+ * An emoji overlay of the editor (large text, not editable).
+ */
 public class EmojiGraphic extends TextGraphic {
 
     public EmojiGraphic(Typeface typeface, EditorState graphicManager, EditorState viewState,

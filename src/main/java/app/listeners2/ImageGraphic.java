@@ -1,4 +1,3 @@
-// An image (sticker) overlay of the editor
 package app.listeners2;
 
 import android.graphics.Bitmap;
@@ -10,6 +9,9 @@ import com.privario.photo_booth.R;
 
 import app.listeners.EditorState;
 
+/**
+ * An image (sticker) overlay of the editor.
+ */
 public class ImageGraphic extends EditorOverlayView {
     // Set by bindView during the super constructor, so it must have no initializer.
     public ImageView imageView;

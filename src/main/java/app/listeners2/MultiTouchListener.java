@@ -1,4 +1,3 @@
-// Moves an editor overlay with one finger, scales and rotates it with two; tap selects, long-press edits
 package app.listeners2;
 
 import android.view.GestureDetector;
@@ -11,6 +10,8 @@ import photoeditor.OnPhotoEditorListener;
 import photoeditor.ViewType;
 
 /**
+ * Moves an editor overlay with one finger, scales and rotates it with two; tap selects, long-press
+ * edits.
  * Measures the fingers in the parent's frame, which does not move with the overlay, so its own
  * scale and rotation do not feed back.
  */

@@ -1,8 +1,10 @@
-// The kinds of editor view; an overlay's tag
 package app.listeners2;
 
 import photoeditor.ViewType;
 
+/**
+ * The kinds of editor view; an overlay's tag.
+ */
 public enum OverlayType implements ViewType {
     BRUSH_DRAWING, TEXT, IMAGE, EMOJI
 }

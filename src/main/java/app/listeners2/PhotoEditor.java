@@ -1,5 +1,7 @@
-// Marker for the photo editor (see photoeditor.PhotoEditor)
 package app.listeners2;
 
+/**
+ * Marker for the photo editor (see photoeditor.PhotoEditor).
+ */
 public interface PhotoEditor {
 }

@@ -1,4 +1,3 @@
-// The photo editor's state and overlay adding (root of the editor classes)
 package app.listeners2;
 
 import android.graphics.Typeface;
@@ -10,6 +9,7 @@ import app.listeners.EditorState;
 import app.touch.LayerTouchHandler;
 
 /**
+ * The photo editor's state and overlay adding (root of the editor classes).
  * Holds the editor's parts. editorView and photoEditorView name the same view; graphicManager,
  * editorState and viewManager name the same graphic manager.
  */

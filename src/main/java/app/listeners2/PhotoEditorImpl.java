@@ -1,8 +1,10 @@
-// The photo editor under the name the Java side casts to
 package app.listeners2;
 
 import com.privario.photo_booth.PhotoEditorView;
 
+/**
+ * The photo editor under the name the Java side casts to.
+ */
 public class PhotoEditorImpl extends PhotoEditorController {
 
     public PhotoEditorImpl(PhotoEditorView editorView, boolean pinchTextScalable) {

@@ -1,7 +1,9 @@
-// A preset filter effect (see photoeditor.PhotoFilter)
 package app.listeners2;
 
 import features.FilterEffectType;
 
+/**
+ * A preset filter effect (see photoeditor.PhotoFilter).
+ */
 public interface PhotoFilter extends FilterEffectType {
 }

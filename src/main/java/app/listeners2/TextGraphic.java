@@ -1,4 +1,3 @@
-// A text overlay of the editor; a long press opens it for editing
 package app.listeners2;
 
 import android.graphics.Typeface;
@@ -15,6 +14,9 @@ import app.editor.EditTextCallback;
 import app.listeners.EditorState;
 import d4.TextEditorLauncher;
 
+/**
+ * A text overlay of the editor; a long press opens it for editing.
+ */
 public class TextGraphic extends EditorOverlayView {
     // Set by bindView during the super constructor, so it must have no initializer.
     public TextView textView;

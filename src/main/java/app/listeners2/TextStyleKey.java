@@ -1,6 +1,8 @@
-// Text overlay style attributes
 package app.listeners2;
 
+/**
+ * Text overlay style attributes.
+ */
 public enum TextStyleKey {
     COLOR
 }

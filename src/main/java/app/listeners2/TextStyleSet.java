@@ -1,4 +1,3 @@
-// A text overlay's style, applied to its TextView
 package app.listeners2;
 
 import android.widget.TextView;
@@ -6,6 +5,9 @@ import android.widget.TextView;
 import java.util.HashMap;
 import java.util.Map;
 
+/**
+ * A text overlay's style, applied to its TextView.
+ */
 public class TextStyleSet {
     public final Map<TextStyleKey, Object> values = new HashMap<>();
 

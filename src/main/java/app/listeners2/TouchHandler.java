@@ -1,10 +1,12 @@
-// Touch handling of an editor overlay
 package app.listeners2;
 
 import android.view.View;
 
 import com.privario.photo_booth.PhotoEditorView;
 
+/**
+ * Touch handling of an editor overlay.
+ */
 public abstract class TouchHandler implements View.OnTouchListener {
 
     /**

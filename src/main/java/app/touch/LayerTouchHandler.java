@@ -1,4 +1,3 @@
-// Shows or clears the selection box (border and close button) of the editor's overlays
 package app.touch;
 
 import android.view.View;
@@ -8,6 +7,9 @@ import com.privario.photo_booth.R;
 
 import app.listeners.AdStateHolder;
 
+/**
+ * Shows or clears the selection box (border and close button) of the editor's overlays.
+ */
 public class LayerTouchHandler {
     public final PhotoEditorView editorView;
     public final AdStateHolder viewState;
