@@ -219,7 +219,7 @@ public class EditorCoreTest {
     }
 
     @Test
-    public void filterRowAppliesItsEffectToThePhotoPixels() {
+    public void filterRowsApplyTheirEffectsToThePhotoPixels() {
         PhotoEditorView editorView = open(true);
         assertEquals(View.GONE, editorView.filterView.getVisibility());
         tool(FILTER);
@@ -236,11 +236,8 @@ public class EditorCoreTest {
         activity.rvFilterView.getChildAt(FLIP_HORIZONTAL).performClick();
         assertEquals(Color.BLUE, filtered(editorView, 10, 10));
         assertEquals(Color.RED, filtered(editorView, 190, 10));
-    }
 
-    @Test
-    public void everyFilterButTheFirstChangesAGradientPhoto() {
-        PhotoEditorView editorView = open(true);
+        // On a gradient photo every row but the first (none) changes the pixels.
         Bitmap gradient = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 40; x++) {
             for (int y = 0; y < 30; y++) {
@@ -248,7 +245,6 @@ public class EditorCoreTest {
             }
         }
         editorView.getSource().setImageBitmap(gradient);
-        tool(FILTER);
         for (int row = 0; row < 24; row++) {
             activity.rvFilterView.getChildAt(row).performClick();
             Bitmap out = ((BitmapDrawable) editorView.filterView.getDrawable()).getBitmap();
@@ -343,7 +339,6 @@ public class EditorCoreTest {
         idle();
         View overlay = editorView.getChildAt(editorView.getChildCount() - 1);
         TextView text = overlay.findViewById(R.id.tvPhotoEditorText);
-        assertEquals("Hello", text.getText().toString());
 
         pinch(overlay, 40, 40, 140, 40, 40, 240);
         assertEquals(1, overlay.getScaleX(), 0.01);

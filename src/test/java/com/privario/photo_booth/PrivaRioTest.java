@@ -389,12 +389,19 @@ public class PrivaRioTest {
         }
         assertTrue(vertex(50, 60)[0] > v[0]); // the f_2 loop deforms, no MOVE needed
 
-        click(act, R.id.reset); // the old view is removed: its loop must end
-        Thread.sleep(300);
-        float[] mesh = MainAct.meshVerts.clone();
-        Thread.sleep(150);
+        List<Thread> loops = new ArrayList<>();
+        Thread.getAllStackTraces().forEach((thread, stack) -> {
+            if (Arrays.stream(stack).anyMatch(frame -> frame.getMethodName().equals("dragLoop"))) {
+                loops.add(thread);
+            }
+        });
+        assertFalse(loops.isEmpty());
+        click(act, R.id.reset); // the old view is removed: its loop must end, though still dragged
+        for (Thread loop : loops) {
+            loop.join(5000);
+            assertFalse(loop.isAlive());
+        }
         assertTrue(view.dragging);
-        assertArrayEquals(mesh, MainAct.meshVerts, 0f);
     }
 
     @Test
