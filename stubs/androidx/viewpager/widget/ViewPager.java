@@ -53,13 +53,13 @@ public class ViewPager extends FrameLayout {
         return event.getActionMasked() == MotionEvent.ACTION_MOVE && swiping(event);
     }
 
-    /** A swipe to the left turns to the next page, to the right to the previous one, as setCurrentItem does. */
+    /**
+     * A swipe to the left turns to the next page, to the right to the previous one, as setCurrentItem
+     * does. Where the finger went down is kept by onInterceptTouchEvent, which sees every ACTION_DOWN.
+     */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            downX = event.getX();
-            downY = event.getY();
-        } else if (event.getActionMasked() == MotionEvent.ACTION_UP && swiping(event)) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP && swiping(event)) {
             v(currentItem + (event.getX() < downX ? 1 : -1), 0, true, false);
         }
         return true;
