@@ -79,8 +79,7 @@ public class ViewPager extends FrameLayout {
         return adapter;
     }
 
-    /** addOnPageChangeListener. */
-    public void b(OnPageChangeListener listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 

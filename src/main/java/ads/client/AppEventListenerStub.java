@@ -15,7 +15,7 @@ public abstract class AppEventListenerStub extends AbstractBinderStub implements
     public static final int TRANSACTION_ON_APP_EVENT;
 
     static {
-        TRANSACTION_ON_APP_EVENT = 0;
+        TRANSACTION_ON_APP_EVENT = 1;
     }
 
     /**
@@ -24,11 +24,11 @@ public abstract class AppEventListenerStub extends AbstractBinderStub implements
     @Override
     public final boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
         if (code == 1) {
-            // The two strings are read in the order the caller wrote them, before the interface
-            // check.
+            // The two strings are read in the order the caller wrote them; onTransact has checked
+            // the interface token already, so only trailing data is checked here.
             String arg0 = data.readString();
             String arg1 = data.readString();
-            ParcelHelper.enforceInterface(data);
+            ParcelHelper.enforceNoDataAvail(data);
             // This cast assumes the stub is a MediationAdapterWrapper. Any other subclass throws
             // ClassCastException here.
             MediationAdapterWrapper wrapper = (MediationAdapterWrapper) this;

@@ -73,6 +73,6 @@ public abstract class PermissionRequests extends j3_2 {
             ((RequestCodeValidator)activity).getClass();
         }
 
-        PermissionCalls.requestPermissions(activity, allPermissions, requestCode);
+        PermissionCalls.requestPermissions(activity, permissionsToRequest, requestCode);
     }
 }

@@ -58,13 +58,13 @@ public final class CustomTemplateAdLoadedListenerStub extends AbstractBinderStub
         String str = null;
         try {
             NativeCustomTemplateAdProxy nativeCustomTemplateAdProxy2 = (NativeCustomTemplateAdProxy) adHolder.nativeAd;
-            // Transaction 4 returns the template id. On RemoteException the id stays null and is
-            // logged as "null".
+            // Transaction 4 returns the template id. A remote failure, or an ad that is a local
+            // object or missing, leaves the id null, logged as "null", and the ad is still reported.
             Parcel reply = nativeCustomTemplateAdProxy2.transactWithReply(nativeCustomTemplateAdProxy2.obtainTokenParcel(), 4);
             String readString = reply.readString();
             reply.recycle();
             str = readString;
-        } catch (RemoteException e) {
+        } catch (RemoteException | ClassCastException | NullPointerException e) {
             j3_2.l("", e);
         }
         j3_2.j("Adapter called onAdLoaded with template id ".concat(String.valueOf(str)));

@@ -75,6 +75,6 @@ public class OnboardActivity extends BaseActivity {
         // Must run after indicatorLayout is assigned, because updateDots clears and refills it.
         // Page 0's dot starts out active.
         updateDots(0);
-        viewPager.b(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 }

@@ -60,9 +60,10 @@ public class StartActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Any destruction of this activity, including a recreate for a configuration change, ends
-        // the whole process.
-        android.os.Process.killProcess(android.os.Process.myPid()); // closes the app and frees memory
-        System.exit(1);
+        // Leaving this screen ends the whole process; a recreate for a configuration change does not.
+        if (!isChangingConfigurations()) {
+            android.os.Process.killProcess(android.os.Process.myPid()); // closes the app and frees memory
+            System.exit(1);
+        }
     }
 }

@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
+import android.os.Build;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Base64;
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -56,6 +58,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.billing.OfferDetails;
+import app.compat.PermissionRequests;
 import app.billing.PricingPhase;
 import app.billing.PricingPhases;
 import app.billing.ProductDetailsInfo;
@@ -345,6 +348,16 @@ public class ShellTest {
     }
 
     @Test
+    public void job5_aRotationRecreatesTheStartScreen() {
+        // Only leaving ends the process: a configuration change builds the screen anew.
+        ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
+        StartActivity before = controller.get();
+        controller.recreate();
+        assertNotSame(before, controller.get());
+        assertNotNull(controller.get().findViewById(R.id.btn_start));
+    }
+
+    @Test
     public void job6_permissionIconsRequestsNextAndBack() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
@@ -503,6 +516,21 @@ public class ShellTest {
         assertNull(next(activity));
         assertTrue(activity.isFinishing());
         assertTrue(com.bumptech.glide.f_2.f);
+    }
+
+    @Test
+    public void belowApi33TheNotificationPermissionIsLeftOutOfTheRequest() {
+        PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
+        try {
+            PermissionRequests.requestPermissionsIfNeeded(activity,
+                    new String[] {Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA}, 5);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA), Arrays.asList(request.requestedPermissions));
     }
 
     @Test
