@@ -122,8 +122,8 @@ public final class WarpView extends View {
                     } else if (MainAct.selectedTool == R.id.move) {
                         float moveX = x - this.lastX;
                         float moveY = y - this.lastY;
-                        // Drags that are purely horizontal or vertical leave the mesh unchanged.
-                        if (!(moveY == 0.0f || moveX == 0.0f)) {
+                        // Only a drag step of no length leaves the mesh unchanged.
+                        if (!(moveY == 0.0f && moveX == 0.0f)) {
                             Float angle = Float.valueOf((float) Math.atan2((double) moveY, (double) moveX));
                             float moveDistance = (float) Math.sqrt((double) ((moveY * moveY) + (moveX * moveX)));
                             // The shift is drag length x strength x 5 along the drag direction. A
@@ -136,18 +136,23 @@ public final class WarpView extends View {
                         MainAct.meshVerts[i + 1] = originY + (strength * dy);
                     }
                 }
-                // Pin border vertices back to their original positions
-                for (int i = 0; i <= 90; i++) {
-                    // Top row: vertices 0 to 90.
-                    MainAct.meshVerts[i * 2] = MainAct.originalVerts[i * 2];
-                    MainAct.meshVerts[(i * 2) + 1] = MainAct.originalVerts[(i * 2) + 1];
+                // Pin border vertices back to their original positions: the rows have 91 vertices,
+                // the left and right columns 121.
+                for (int i = 0; i <= 120; i++) {
+                    if (i <= 90) {
+                        // Top row: vertices 0 to 90.
+                        MainAct.meshVerts[i * 2] = MainAct.originalVerts[i * 2];
+                        MainAct.meshVerts[(i * 2) + 1] = MainAct.originalVerts[(i * 2) + 1];
+                    }
                     MainAct.meshVerts[((i * 91) * 2) + 0] = MainAct.originalVerts[((i * 91) * 2) + 0];
                     MainAct.meshVerts[(((i * 91) * 2) + 0) + 1] = MainAct.originalVerts[(((i * 91) * 2) + 0) + 1];
                     MainAct.meshVerts[((((i + 1) * 91) * 2) - 2) + 0] = MainAct.originalVerts[((((i + 1) * 91) * 2) - 2) + 0];
                     MainAct.meshVerts[((((i + 1) * 91) * 2) - 1) + 0] = MainAct.originalVerts[((((i + 1) * 91) * 2) - 3) + 0];
-                    // 21840 = 120 rows x 91 vertices x 2 floats, the start of the bottom row.
-                    MainAct.meshVerts[(i * 2) + 21840] = MainAct.originalVerts[(i * 2) + 21840];
-                    MainAct.meshVerts[((i * 2) + 21840) + 1] = MainAct.originalVerts[((i * 2) + 21840) + 1];
+                    if (i <= 90) {
+                        // 21840 = 120 rows x 91 vertices x 2 floats, the start of the bottom row.
+                        MainAct.meshVerts[(i * 2) + 21840] = MainAct.originalVerts[(i * 2) + 21840];
+                        MainAct.meshVerts[((i * 2) + 21840) + 1] = MainAct.originalVerts[((i * 2) + 21840) + 1];
+                    }
                 }
             }
         }

@@ -61,16 +61,16 @@ public class ImageSet extends Activity {
      * Removing and re-adding the child puts it last, so it is drawn above its siblings.
      */
     protected void bringToFront(View child){
-        final int childCount = mainLayout.getChildCount();
+        final int childCount = frameLayout.getChildCount();
         final View[] views = new View[childCount];
         int mIndex = 0;
         for (int i = 0; i < childCount; i++) {
-            views[i] = mainLayout.getChildAt(i);
+            views[i] = frameLayout.getChildAt(i);
             if(child == views[i]) mIndex = i;
         }
         View remChild = views[mIndex];
-        mainLayout.removeViewAt(mIndex);
-        mainLayout.addView(remChild);
+        frameLayout.removeViewAt(mIndex);
+        frameLayout.addView(remChild);
     }
 
     @Override
@@ -94,6 +94,8 @@ public class ImageSet extends Activity {
 
         pictureTouchListener = new CropTouchListener();
         handlerTouchListener = new ResizeTouchListener();
+        // Once per screen, so a return to it adds no second sticker and no second layout listener.
+        new onstartAsynd().execute();
     }
 
 
@@ -120,9 +122,6 @@ public class ImageSet extends Activity {
     protected void onStart() {
 
         super.onStart();
-        // Runs on every onStart, not only the first, so each start inflates and adds one more
-        // sticker.
-        new onstartAsynd().execute();
 
     }
 
@@ -179,6 +178,8 @@ public class ImageSet extends Activity {
             params.leftMargin = (layoutWidth / 2) - (layoutWidth / 4);
             params.topMargin = (int) ((layoutHeight / 2) - ((layoutWidth / 2) * aspectRatio) / 2);
             stickerLayout.setLayoutParams(params);
+            // The handle resizes through selectedParams, so it must hold these params.
+            selectedParams = params;
         }
     }
 
@@ -423,6 +424,10 @@ public class ImageSet extends Activity {
 
         @Override
         public void onClick(View v) {
+            // Nothing to crop until the delayed task has made the sticker.
+            if (activeLayout == null) {
+                return;
+            }
             selectedIndex = 0;
             // Hide the selection background and the handle (child 1) so they are not captured in
             // the snapshot. Both are restored once the crop is taken.
@@ -437,10 +442,11 @@ public class ImageSet extends Activity {
             Bitmap bitmap = Bitmap.createBitmap(content.getDrawingCache());
             content.setDrawingCacheEnabled(false);
 
-            // The crop rectangle is measured on the whole-window snapshot, with a 50 px vertical
-            // offset added to the sticker's y. It must lie inside the snapshot, or
-            // Bitmap.createBitmap throws IllegalArgumentException.
-            bGen = Bitmap.createBitmap(bitmap, (int) selectedLayout.getX(), (int) selectedLayout.getY() + 50, selectedLayout.getWidth(), selectedLayout.getHeight());
+            // The crop rectangle is the sticker's place in the window, which the snapshot shows
+            // whole.
+            int[] inWindow = new int[2];
+            selectedLayout.getLocationInWindow(inWindow);
+            bGen = Bitmap.createBitmap(bitmap, inWindow[0], inWindow[1], selectedLayout.getWidth(), selectedLayout.getHeight());
 
             activeLayout.setBackgroundResource(R.drawable.selection);
 

@@ -334,6 +334,22 @@ public class PrivaRioTest {
     }
 
     @Test
+    public void warpKeepsEveryBorderVertexInPlace() throws Exception {
+        MainAct act = startWarp(quadrants(100, 100));
+        click(act, R.id.grow);
+        float[] left = vertex(2, 105), right = vertex(88, 105);
+        drag(act.imageLoader, left[0], left[1], left[0], left[1]);
+        drag(act.imageLoader, right[0], right[1], right[0], right[1]);
+        for (int row = 0; row <= 120; row++) {
+            for (int col : new int[]{0, 90}) {
+                float[] v = vertex(col, row);
+                assertEquals(v[2], v[0], 0f);
+                assertEquals(v[3], v[1], 0f);
+            }
+        }
+    }
+
+    @Test
     public void eachToolAndRadiusDeformsItsOwnWay() throws Exception {
         MainAct act = startWarp(quadrants(100, 100));
         float cx = vertex(45, 60)[0], cy = vertex(45, 60)[1];
@@ -518,6 +534,26 @@ public class PrivaRioTest {
         assertTrue(set.isFinishing());
     }
 
+    @Test
+    public void pickedContentPhotoIsTurnedUprightByItsExif() throws Exception {
+        File jpg = cache("turned.jpg");
+        try (FileOutputStream out = new FileOutputStream(jpg)) {
+            quadrants(120, 60).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        android.media.ExifInterface exif = new android.media.ExifInterface(jpg.getPath());
+        exif.setAttribute(android.media.ExifInterface.TAG_ORIENTATION, "6"); // rotate 90
+        exif.saveAttributes();
+        byte[] bytes = java.nio.file.Files.readAllBytes(jpg.toPath());
+        Uri uri = Uri.parse("content://media/external/images/media/8");
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(bytes));
+
+        MainAct warp = startWarp(quadrants(50, 50));
+        click(warp, R.id.pick_gallery);
+        shadowOf(warp).receiveResult(forResult(warp).intent, Activity.RESULT_OK, new Intent().setData(uri));
+        assertEquals(60, j3_2.e.getWidth());
+        assertEquals(120, j3_2.e.getHeight());
+    }
+
     private static float scaleOf(ImageView v) {
         float[] m = new float[9];
         v.getImageMatrix().getValues(m);
@@ -566,6 +602,36 @@ public class PrivaRioTest {
     }
 
     @Test
+    public void olderImageSetKeepsOneStickerThatResizesInPlaceAndCropsWhereItIs() throws Exception {
+        j3_2.e = quadrants(120, 60);
+        j3_2.b = 300;
+        j3_2.c = 200;
+        ActivityController<com.privario.photo_booth.ImageSet> c = Robolectric.buildActivity(com.privario.photo_booth.ImageSet.class).setup();
+        started.add(c);
+        com.privario.photo_booth.ImageSet old = c.get();
+        click(old, R.id.doneBtn); // no sticker yet: Done waits for it
+        assertFalse(old.isFinishing());
+        runTasks();
+        c.pause().stop().restart().resume(); // back to the screen: still one sticker
+        runTasks();
+        assertEquals(1, old.frameLayout.getChildCount());
+
+        View sticker = old.frameLayout.getChildAt(0);
+        int left = sticker.getLeft(), top = sticker.getTop(), width = sticker.getWidth();
+        drag(old.handlerView, 100, 100, 120, 120); // resize first: grows by 20 where it stands
+        assertEquals(left, sticker.getLeft());
+        assertEquals(top, sticker.getTop());
+        assertEquals(width + 20, sticker.getWidth());
+
+        drag(old.pictureView, 10, 10, 10, 5000); // down to the photo's bottom edge
+        assertEquals(old.photoView.getHeight(), sticker.getBottom());
+        click(old, R.id.doneBtn);
+        assertEquals(sticker.getWidth(), com.privario.photo_booth.ImageSet.bGen.getWidth());
+        assertEquals(sticker.getHeight(), com.privario.photo_booth.ImageSet.bGen.getHeight());
+        assertTrue(old.isFinishing());
+    }
+
+    @Test
     public void olderImageSetFramesPickedPhotoForWarp() throws Exception {
         MainAct warp = startWarp(quadrants(50, 50));
         click(warp, R.id.pick_gallery);
@@ -583,7 +649,9 @@ public class PrivaRioTest {
         MainAct next = start(MainAct.class, null);
         assertEquals(framed, next.currentBitmap);
         assertEquals(next.imageLoader, next.imageHolder.getChildAt(0));
-        int x = framed.getWidth() / 2, y = framed.getHeight() / 2;
+        // The crop is the photo under the sticker, centred on it: the top left quarter is red.
+        int x = framed.getWidth() / 4, y = framed.getHeight() / 4;
+        assertEquals(Color.RED, framed.getPixel(x, y));
         assertEquals(framed.getPixel(x, y), j3_2.a.getPixel(x, y));
     }
 }

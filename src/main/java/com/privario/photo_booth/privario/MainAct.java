@@ -41,6 +41,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -126,17 +127,23 @@ public class MainAct extends Activity implements View.OnClickListener {
 		// creates it, so saving depends on onCreate having run.
 		FileOutputStream localFileOutputStream = new FileOutputStream(localFile);
 		Log.e("ffoooooooooooooooooo", localFileOutputStream + "");
+		boolean written = true;
 		try {
-			// A failed write is only logged; close and the media scan below still run, so a
-			// partial file can still get scanned.
+			// A failed write is logged, and the partial file is deleted below instead of being
+			// scanned and shared.
 			localFileOutputStream.write(localByteArrayOutputStream.toByteArray());
 		} catch (IOException e) {
 			e.printStackTrace();
+			written = false;
 		}
 		try {
 			localFileOutputStream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		}
+		if (!written) {
+			localFile.delete();
+			return;
 		}
 		final String imageToShareuri = localFile.toString();
 		try {
@@ -191,11 +198,11 @@ public class MainAct extends Activity implements View.OnClickListener {
 			// Let's read picked image data - its URI
 			Uri _uri = data.getData();
 			// Try to load picked Image
-			try {
+			try (InputStream pickedStream = this.getContentResolver().openInputStream(_uri)) {
 				sourceBitmap = BitmapFactory.decodeStream(
-						this.getContentResolver().openInputStream(_uri), null,
+						pickedStream, null,
 						option);
-			} catch (FileNotFoundException fe) {
+			} catch (IOException fe) {
 				fe.printStackTrace();
 			}
 			// If decoding throws, the exception is only printed and this check catches the case
@@ -217,10 +224,10 @@ public class MainAct extends Activity implements View.OnClickListener {
 			// unflipped pixels.
 			saveImageInCache(this.sourceBitmap);
 
-			try {
+			try (InputStream exifStream = getContentResolver().openInputStream(_uri)) {
 				// Orientation values without a case here, and any IOException, leave sourceBitmap
-				// as decoded.
-				int orientation = new ExifInterface(_uri.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+				// as decoded. The picked Uri is read through the resolver, as it is no file path.
+				int orientation = new ExifInterface(exifStream).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 				switch (orientation) {
 					case ExifInterface.ORIENTATION_ROTATE_90:
 						sourceBitmap = rotateBitmap(sourceBitmap, 90);
@@ -295,7 +302,7 @@ public class MainAct extends Activity implements View.OnClickListener {
 			image.compress(Bitmap.CompressFormat.JPEG, 100, out);
 			out.flush();
 			out.close();
-			sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(url))));
+			sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
