@@ -2,6 +2,7 @@ package com.privario.photo_booth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -264,7 +265,7 @@ public class FiltersTest {
         assertTrue(b.isFinishing());
     }
 
-    private void entryJob(Class<? extends Activity> screen, Class<?> editor) {
+    private void entryJob(Class<? extends Activity> screen, Class<? extends Activity> editor) {
         Activity a = Robolectric.buildActivity(screen).setup().get();
         assertEquals(100, shadowOf(a).getLastRequestedPermission().requestCode);
         click(a, R.id.btn_camera);
@@ -276,6 +277,7 @@ public class FiltersTest {
         Intent open = lastStarted(a);
         assertEquals(editor.getName(), open.getComponent().getClassName());
         assertTrue(open.getStringExtra("image_uri").startsWith("content://com.example.photo.booth.sir.project.fileprovider/"));
+        assertNotNull(shown(Robolectric.buildActivity(editor, open).setup().get(), R.id.image_view));
 
         click(a, R.id.btn_gallery);
         ShadowActivity.IntentForResult pick = nextForResult(a);

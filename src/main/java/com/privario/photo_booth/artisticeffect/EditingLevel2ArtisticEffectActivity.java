@@ -64,6 +64,13 @@ public class EditingLevel2ArtisticEffectActivity extends BaseActivity {
         // Initialize FilterProcessor
         filterView = new FilterProcessor(this);
 
+        // The entry screen hands the captured or picked photo on as "image_uri"; it loads as a
+        // gallery pick does.
+        String imageUriString = getIntent().getStringExtra("image_uri");
+        if (imageUriString != null) {
+            onActivityResult(101, RESULT_OK, new Intent().setData(Uri.parse(imageUriString)));
+        }
+
         // ApplyFilterClickListener is shared by two views: code 0 for the gallery button, 1 for
         // the tick.
         selectFromGalleryButton.setOnClickListener(new ApplyFilterClickListener(this, DEFAULT_CODE));
@@ -83,8 +90,8 @@ public class EditingLevel2ArtisticEffectActivity extends BaseActivity {
     }
 
     public final void updateFilteredImage() {
-        // originalBitmap is the guard because FilterProcessor receives a source only in
-        // onActivityResult; without it there is nothing to process.
+        // originalBitmap is the guard because FilterProcessor receives a source only with it (from
+        // the launching intent or onActivityResult); without it there is nothing to process.
         if (originalBitmap != null) {
             // Get the processed bitmap from FilterProcessor
             processedBitmap = filterView.getProcessedBitmap();

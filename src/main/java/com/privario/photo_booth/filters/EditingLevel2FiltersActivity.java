@@ -79,6 +79,12 @@ public class EditingLevel2FiltersActivity extends BaseActivity {
         // The processor exists before any listener is attached, so every callback below can reach
         // it.
         filterProcessor = new FilterProcessor(this);
+        // The entry screen hands the captured or picked photo on as "image_uri"; it loads as a
+        // gallery pick does.
+        String imageUriString = getIntent().getStringExtra("image_uri");
+        if (imageUriString != null) {
+            onActivityResult(101, RESULT_OK, new Intent().setData(Uri.parse(imageUriString)));
+        }
         // ========================== click listeners =============================== //
         backButton.setOnClickListener(new ViewClickListener(this, 12));
         galleryButton.setOnClickListener(new EditingLevel2ClickListener(this, 0));
