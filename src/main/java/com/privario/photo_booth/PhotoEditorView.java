@@ -103,6 +103,7 @@ public final class PhotoEditorView extends RelativeLayout {
             TypedArray styleArray = getContext().obtainStyledAttributes(attrs, PhotoEditorStyleable.PHOTO_EDITOR_VIEW);
             p1_2.i(styleArray, "context.obtainStyledAttr\u2026tyleable.PhotoEditorView)");
             Drawable imgSrcDrawable = styleArray.getDrawable(0);
+            styleArray.recycle();
             // A missing attribute gives null, and the source then keeps whatever it shows.
             if (imgSrcDrawable != null) {
                 source.setImageDrawable(imgSrcDrawable); //setting source image drawable to IMG src

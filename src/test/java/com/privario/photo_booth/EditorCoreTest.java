@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -417,6 +418,20 @@ public class EditorCoreTest {
         editorView.dispatchTouchEvent(event(down, MotionEvent.ACTION_MOVE, 50, 60));
         editorView.dispatchTouchEvent(event(down, MotionEvent.ACTION_UP, 50, 60));
         assertEquals(-40, editorView.getTranslationX(), 0.01);
+        assertEquals(20, editorView.getTranslationY(), 0.01);
+
+        // Through the window the zoomed view follows the finger: 30 px right in three moves.
+        Rect visible = new Rect();
+        editorView.getGlobalVisibleRect(visible);
+        float x = visible.centerX(), y = visible.centerY();
+        View window = activity.getWindow().getDecorView();
+        down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(event(down, MotionEvent.ACTION_DOWN, x, y));
+        for (int step = 1; step <= 3; step++) {
+            window.dispatchTouchEvent(event(down, MotionEvent.ACTION_MOVE, x + 10 * step, y));
+        }
+        window.dispatchTouchEvent(event(down, MotionEvent.ACTION_UP, x + 30, y));
+        assertEquals(-10, editorView.getTranslationX(), 0.01);
         assertEquals(20, editorView.getTranslationY(), 0.01);
     }
 }

@@ -678,14 +678,18 @@ class EditImageActivity :
             }
 
             MotionEvent.ACTION_DOWN -> {
-                startPoint.set(event.x, event.y)
+                // Raw screen coordinates, as the view itself moves under the finger; the offset
+                // since finger-down is applied to the matrix saved then.
+                savedMatrix.set(transformMatrix)
+                startPoint.set(event.rawX, event.rawY)
                 touchMode = MODE_DRAG
             }
 
             MotionEvent.ACTION_MOVE -> {
                 if (touchMode == MODE_DRAG) {
-                    val dx = event.x - startPoint.x
-                    val dy = event.y - startPoint.y
+                    val dx = event.rawX - startPoint.x
+                    val dy = event.rawY - startPoint.y
+                    transformMatrix.set(savedMatrix)
                     transformMatrix.postTranslate(dx, dy)
                 } else if (touchMode == MODE_ZOOM) {
                     val newDist = spacing(event)

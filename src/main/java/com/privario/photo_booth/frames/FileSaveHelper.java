@@ -30,9 +30,8 @@ public final class FileSaveHelper implements LifecycleObserver {
     public final void release() {
         ExecutorService executorService = this.executor;
         if (executorService != null) {
-            // shutdownNow interrupts a running task and drops queued ones, so a save still pending
-            // at destroy may never finish.
-            executorService.shutdownNow();
+            // shutdown takes no new task but lets a running save and the queued ones finish.
+            executorService.shutdown();
         }
     }
 }
