@@ -51,7 +51,7 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * Filters and Artistic effects (issue 5): the two editors, their download screens and the two
+ * Filters and Artistic effects: the two editors, their download screens and the two
  * entry screens, run through their own views.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -136,7 +136,7 @@ public class FiltersTest {
         return a;
     }
 
-    // ---------------------------------------------------------------- jobs
+    // ---------------------------------------------------------------- flows
 
     @Test
     public void filtersEditor_loadsFiltersAndHandsOn() {
@@ -180,7 +180,7 @@ public class FiltersTest {
 
     @Test
     public void filtersDownload_showsSavesSharesAndGoesHome() {
-        downloadJob(FiltersDownloadActivity.class, R.id.bannerContainerfilter);
+        checkDownloadScreen(FiltersDownloadActivity.class, R.id.bannerContainerfilter);
     }
 
     @Test
@@ -218,16 +218,16 @@ public class FiltersTest {
 
     @Test
     public void artisticDownload_showsSavesSharesAndGoesHome() {
-        downloadJob(ArtisticEffectDownloadActivity.class, R.id.banner3Container);
+        checkDownloadScreen(ArtisticEffectDownloadActivity.class, R.id.banner3Container);
     }
 
     @Test
     public void entryScreens_captureOrPickThenOpenTheirEditor() {
-        entryJob(CameraGalleryFiltersActivity.class, EditingLevel2FiltersActivity.class);
-        entryJob(CameraGalleryArtisticEffectActivity.class, EditingLevel2ArtisticEffectActivity.class);
+        checkEntryScreen(CameraGalleryFiltersActivity.class, EditingLevel2FiltersActivity.class);
+        checkEntryScreen(CameraGalleryArtisticEffectActivity.class, EditingLevel2ArtisticEffectActivity.class);
     }
 
-    private void downloadJob(Class<? extends Activity> screen, int bannerId) {
+    private void checkDownloadScreen(Class<? extends Activity> screen, int bannerId) {
         Bitmap result = image();
         j3_2.a = result;
         Activity a = Robolectric.buildActivity(screen).setup().get();
@@ -265,7 +265,7 @@ public class FiltersTest {
         assertTrue(b.isFinishing());
     }
 
-    private void entryJob(Class<? extends Activity> screen, Class<? extends Activity> editor) {
+    private void checkEntryScreen(Class<? extends Activity> screen, Class<? extends Activity> editor) {
         Activity a = Robolectric.buildActivity(screen).setup().get();
         assertEquals(100, shadowOf(a).getLastRequestedPermission().requestCode);
         click(a, R.id.btn_camera);

@@ -49,7 +49,7 @@ import app.listeners.EditorState;
 import photoeditor.PhotoEditorImpl;
 
 /**
- * Frames and the editor's sheets (issue 7). Frames are premium, so the tests start
+ * Frames and the editor's sheets. Frames are premium, so the tests start
  * FrameSelectionActivity or EditImageActivity directly; the gate is not touched.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import java.io.*;
 import java.time.Duration;
 import java.util.*;
 
-/** PrivaRio (issue 4): pick, rotate/crop, filter, warp, save, share, frame a photo. */
+/** PrivaRio: pick, rotate/crop, filter, warp, save, share, frame a photo. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = PrivaRioTest.RealMediaImages.class)
@@ -164,7 +164,7 @@ public class PrivaRioTest {
         return new float[]{MainAct.meshVerts[i], MainAct.meshVerts[i + 1], MainAct.originalVerts[i], MainAct.originalVerts[i + 1]};
     }
 
-    // Job 1: pick source
+    // Pick source
 
     @Test
     public void cameraAndGalleryOpenLevel1() {
@@ -203,7 +203,7 @@ public class PrivaRioTest {
         assertNull(started(act));
     }
 
-    // Job 2: rotate / crop
+    // Rotate / crop
 
     @Test
     public void level1RotatesCropsAndHandsOn() throws Exception {
@@ -267,7 +267,7 @@ public class PrivaRioTest {
         assertEquals("Crop failed: gone.jpg", toast());
     }
 
-    // Job 3: filters
+    // Filters
 
     @Test
     public void level2FiltersApplyToOriginalAndHandOn() throws Exception {
@@ -292,7 +292,7 @@ public class PrivaRioTest {
         assertNext(MainAct.class, act);
     }
 
-    // Job 4: warp
+    // Warp
 
     @Test
     public void warpShowsDeformsResetsAndSaves() throws Exception {
@@ -446,7 +446,7 @@ public class PrivaRioTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(store));
     }
 
-    // Job 5: share
+    // Share
 
     @Test
     public void shareSendsSavedFileThroughFileProvider() throws Exception {
@@ -488,7 +488,7 @@ public class PrivaRioTest {
         assertEquals(Activity.RESULT_OK, shadowOf(back).getResultCode());
     }
 
-    // Job 6: frame the picked photo
+    // Frame the picked photo
 
     private ImageSet startImageSet(Bitmap photo) {
         j3_2.e = photo;
@@ -593,7 +593,7 @@ public class PrivaRioTest {
         assertEquals(0, set.frameParams.topMargin);
     }
 
-    // Job 7: screens nothing starts
+    // Screens nothing starts
 
     @Test
     public void orphanScreensStillWork() {

@@ -66,7 +66,7 @@ import billing.ServiceClient;
 import common.OpenAd;
 import setup.ConsentUpdateListener;
 
-/** Shell jobs of issue 3: launch, subscription, buying, onboarding, start, permissions, menu, app-open ad. */
+/** The app shell: launch, subscription, buying, onboarding, start, permissions, menu, app-open ad. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
 
@@ -185,10 +185,10 @@ public class ShellTest {
         return splash;
     }
 
-    // ---- jobs ----
+    // ---- flows ----
 
     @Test
-    public void job1_launchPlaysGifThenOpensSubscriptionOnceAndStoresUnpaid() {
+    public void launchPlaysGifThenOpensSubscriptionOnceAndStoresUnpaid() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
         SplashActivity splash = launch();
         assertNotNull(((ImageView) splash.findViewById(R.id.banner)).getDrawable());
@@ -205,7 +205,7 @@ public class ShellTest {
     }
 
     @Test
-    public void job2_subscriptionScreenListsPlansLinksAndCross() throws Exception {
+    public void subscriptionScreenListsPlansLinksAndCross() throws Exception {
         offerBasicPlans();
         SubscriptionActivity activity = subscriptionWithRows(new Intent(), 4);
         String[] tiers = {"Starter", "Standard", "Pro", "Elite"};
@@ -248,7 +248,7 @@ public class ShellTest {
     }
 
     @Test
-    public void job3_tappingPlanSelectsItAndRunsPurchaseFlow() throws Exception {
+    public void tappingPlanSelectsItAndRunsPurchaseFlow() throws Exception {
         offerBasicPlans();
         SubscriptionActivity activity = subscriptionWithRows(new Intent(), 4);
         buyRow(activity, 2);
@@ -262,7 +262,7 @@ public class ShellTest {
     }
 
     @Test
-    public void job3_aSwipeBringsTheLastPlanIntoViewForATap() throws Exception {
+    public void aSwipeBringsTheLastPlanIntoViewForATap() throws Exception {
         offerBasicPlans();
         SubscriptionActivity activity = subscriptionWithRows(new Intent(), 4);
         View last = row(activity, 3);
@@ -277,7 +277,7 @@ public class ShellTest {
     }
 
     @Test
-    public void job4_onboardingPagesDotsAndNext() throws Exception {
+    public void onboardingPagesDotsAndNext() throws Exception {
         OnboardActivity activity = Robolectric.buildActivity(OnboardActivity.class).setup().get();
         idle();
         ViewPager pager = activity.findViewById(R.id.slideViewPager);
@@ -307,7 +307,7 @@ public class ShellTest {
     }
 
     @Test
-    public void job4_aSwipeTurnsTheOnboardingPageAndMovesTheDots() {
+    public void aSwipeTurnsTheOnboardingPageAndMovesTheDots() {
         OnboardActivity activity = Robolectric.buildActivity(OnboardActivity.class).setup().get();
         idle();
         ViewPager pager = activity.findViewById(R.id.slideViewPager);
@@ -322,7 +322,7 @@ public class ShellTest {
     }
 
     @Test
-    public void job5_startScreenAdStartButtonAndExitDialog() {
+    public void startScreenAdStartButtonAndExitDialog() {
         // Never destroyed: StartActivity.onDestroy ends the process.
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         idle();
@@ -348,7 +348,7 @@ public class ShellTest {
     }
 
     @Test
-    public void job5_aRotationRecreatesTheStartScreen() {
+    public void aRotationRecreatesTheStartScreen() {
         // Only leaving ends the process: a configuration change builds the screen anew.
         ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
         StartActivity before = controller.get();
@@ -358,7 +358,7 @@ public class ShellTest {
     }
 
     @Test
-    public void job6_permissionIconsRequestsNextAndBack() {
+    public void permissionIconsRequestsNextAndBack() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
         ImageView camera = activity.findViewById(R.id.ivcamera_per);
@@ -383,7 +383,7 @@ public class ShellTest {
     }
 
     @Test
-    public void job7_featureMenuOpensFeaturesAndGatesPremiumOnes() throws Exception {
+    public void featureMenuOpensFeaturesAndGatesPremiumOnes() throws Exception {
         MainFeaturesCategoryActivity menu = Robolectric.buildActivity(MainFeaturesCategoryActivity.class).setup().get();
         idle();
         assertEquals(View.VISIBLE, menu.findViewById(R.id.bannerContainermain).getVisibility());
@@ -409,7 +409,7 @@ public class ShellTest {
     }
 
     @Test
-    public void job8_appOpenAdLoadsOnFirstStartAndShowsOnlyOnARealReturn() {
+    public void appOpenAdLoadsOnFirstStartAndShowsOnlyOnARealReturn() {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         ShadowLog.clear();
         ActivityController<PermissionActivity> controller = Robolectric.buildActivity(PermissionActivity.class).setup();

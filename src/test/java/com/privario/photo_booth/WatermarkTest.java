@@ -57,7 +57,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 /**
- * Watermark flow (issue 6). Watermark is a premium feature, so the tests start its screens
+ * Watermark flow. Watermark is a premium feature, so the tests start its screens
  * directly; the premium gate is not touched.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -149,9 +149,9 @@ public class WatermarkTest {
         return files == null ? new File[0] : files;
     }
 
-    // ---- one test per job ----
+    // ---- flows ----
 
-    /** Job 1: camera capture is saved as temp_image.jpg and opens the editor with it. */
+    /** Camera capture is saved as temp_image.jpg and opens the editor with it. */
     @Test
     public void cameraCaptureOpensEditorWithSavedImage() throws IOException {
         CameraGalleryWatermarkActivity activity = entry();
@@ -184,7 +184,7 @@ public class WatermarkTest {
         assertTrue(loadedFrom(editor.imageView).contains(extra));
     }
 
-    /** Job 2: load, type a watermark, colour it from the dialog and save the image area. */
+    /** Load, type a watermark, colour it from the dialog and save the image area. */
     @Test
     public void editorSetsColoursAndSavesWatermark() throws IOException {
         shadowOf(app).grantPermissions(WRITE);
@@ -210,7 +210,7 @@ public class WatermarkTest {
         assertEquals("Image saved to gallery", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 3: the testing screen draws the text on banner_2 and redraws it on each change. */
+    /** The testing screen draws the text on banner_2 and redraws it on each change. */
     @Test
     public void testingScreenRedrawsWatermarkOnEachChange() {
         WaterMarkTestingActivity activity = start(WaterMarkTestingActivity.class,
