@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.e1_2;
 
 import shape.ShapeBuilder;
 
-import com.google.android.gms.internal.play_billing.p1_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.privario.photo_booth.PhotoEditorView;
 import com.privario.photo_booth.R;
 import com.privario.photo_booth.frames.EditImageActivity;
@@ -85,13 +85,13 @@ public final class EditToolClickListener implements View.OnClickListener {
             case 1:
                 ItemListAdapter filterAdapter = (ItemListAdapter) owner;
                 e1_2 filterHolder = (FilterViewHolder) payload;
-                p1_2.j(filterAdapter, "this$0");
-                p1_2.j(filterHolder, "this$1");
+                Intrinsics.checkNotNullParameter(filterAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(filterHolder, "this$1");
                 FilterListener filterListener = (FilterListener) filterAdapter.listener;
                 // The position is read at click time, so it indexes the adapter's current items.
                 // Each item is a Pair whose second value is the PhotoFilter.
                 Object second = ((Pair) filterAdapter.items.get(filterHolder.d())).second;
-                p1_2.i(second, "mPairList[layoutPosition].second");
+                Intrinsics.checkNotNullExpressionValue(second, "mPairList[layoutPosition].second");
                 PhotoFilter photoFilter = (PhotoFilter) second;
                 EditImageActivity filterActivity = (EditImageActivity) filterListener;
                 filterActivity.getClass();
@@ -100,13 +100,13 @@ public final class EditToolClickListener implements View.OnClickListener {
             case 2:
                 ColorPickerAdapter colorAdapter = (ColorPickerAdapter) owner;
                 e1_2 colorHolder = (ColorViewHolder) payload;
-                p1_2.j(colorAdapter, "this$0");
-                p1_2.j(colorHolder, "this$1");
+                Intrinsics.checkNotNullParameter(colorAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(colorHolder, "this$1");
                 OnColorPickerClickListener colorListener = colorAdapter.onColorPickerClickListener;
                 // A color adapter whose listener was never set ends the click with an exception
                 // instead of ignoring it.
                 if (colorListener == null) {
-                    p1_2.x("onColorPickerClickListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("onColorPickerClickListener");
                     throw null;
                 }
                 int position = colorHolder.c();
@@ -136,7 +136,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                         if (propertiesFragment.listener != null) {
                             propertiesFragment.W();
                             PropertiesSheetListener propertiesListener = propertiesFragment.listener;
-                            p1_2.g(propertiesListener);
+                            Intrinsics.checkNotNull(propertiesListener);
                             ((EditImageActivity) propertiesListener).onColorChanged(intValue);
                         }
                         break;
@@ -147,7 +147,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                         textEditor.colorCode = intValue;
                         TextView textView = textEditor.mAddTextEditText;
                         if (textView == null) {
-                            p1_2.x("mAddTextEditText");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAddTextEditText");
                             throw null;
                         }
                         textView.setTextColor(intValue);
@@ -157,12 +157,12 @@ public final class EditToolClickListener implements View.OnClickListener {
             case 3:
                 EmojiSheetFragment emojiFragment = (EmojiSheetFragment) owner;
                 e1_2 emojiHolder = (EmojiViewHolder) payload;
-                p1_2.j(emojiFragment, "this$0");
-                p1_2.j(emojiHolder, "this$1");
+                Intrinsics.checkNotNullParameter(emojiFragment, "this$0");
+                Intrinsics.checkNotNullParameter(emojiHolder, "this$1");
                 EmojiListener emojiListener = emojiFragment.emojiListener;
                 if (emojiListener != null) {
                     Object emojiItem = EmojiSheetFragment.emojisList.get(emojiHolder.d());
-                    p1_2.i(emojiItem, "emojisList[layoutPosition]");
+                    Intrinsics.checkNotNullExpressionValue(emojiItem, "emojisList[layoutPosition]");
                     String emoji = (String) emojiItem;
                     EditImageActivity emojiActivity = (EditImageActivity) emojiListener;
                     PhotoEditorImpl emojiEditor = (PhotoEditorImpl) emojiActivity.getPhotoEditor();
@@ -188,7 +188,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                     emojiEditor.addGraphic(emojiGraphic);
                     TextView currentToolView = emojiActivity.currentToolText;
                     if (currentToolView == null) {
-                        p1_2.x("mTxtCurrentTool");
+                        Intrinsics.throwUninitializedPropertyAccessException("mTxtCurrentTool");
                         throw null;
                     }
                     currentToolView.setText(R.string.label_emoji);
@@ -199,8 +199,8 @@ public final class EditToolClickListener implements View.OnClickListener {
             case 4:
                 EmojiStickerSheet stickerFragment = (EmojiStickerSheet) owner;
                 e1_2 stickerHolder = (StickerViewHolder) payload;
-                p1_2.j(stickerFragment, "this$0");
-                p1_2.j(stickerHolder, "this$1");
+                Intrinsics.checkNotNullParameter(stickerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(stickerHolder, "this$1");
                 // Glide decodes the tapped sticker resource as a Bitmap and hands it to a
                 // StickerTarget for this fragment. The row's position indexes STICKER_RESOURCES.
                 if (stickerFragment.stickerListener != null) {
@@ -218,8 +218,8 @@ public final class EditToolClickListener implements View.OnClickListener {
             default:
                 ItemListAdapter toolAdapter = (ItemListAdapter) owner;
                 e1_2 toolHolder = (ToolViewHolder) payload;
-                p1_2.j(toolAdapter, "this$0");
-                p1_2.j(toolHolder, "this$1");
+                Intrinsics.checkNotNullParameter(toolAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(toolHolder, "this$1");
                 ArrayList tools = toolAdapter.items;
                 // Every tool is cleared first, so exactly one ends up selected.
                 Iterator iterator = tools.iterator();
@@ -239,7 +239,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                 }
                 PhotoEditorView editorView = toolActivity.photoEditorView;
                 if (editorView == null) {
-                    p1_2.x("mPhotoEditorView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPhotoEditorView");
                     throw null;
                 }
                 // Every other tool needs a loaded image. Without one a toast is shown and nothing
@@ -262,7 +262,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                         PhotoEditor photoEditor = toolActivity.getPhotoEditor();
                         ShapeBuilder shapeBuilder = toolActivity.shapeBuilder;
                         if (shapeBuilder == null) {
-                            p1_2.x("mShapeBuilder");
+                            Intrinsics.throwUninitializedPropertyAccessException("mShapeBuilder");
                             throw null;
                         }
                         DrawingView drawingView = ((PhotoEditorImpl) photoEditor).drawingView;
@@ -271,13 +271,13 @@ public final class EditToolClickListener implements View.OnClickListener {
                         }
                         TextView shapeToolView = toolActivity.currentToolText;
                         if (shapeToolView == null) {
-                            p1_2.x("mTxtCurrentTool");
+                            Intrinsics.throwUninitializedPropertyAccessException("mTxtCurrentTool");
                             throw null;
                         }
                         shapeToolView.setText(R.string.label_shape);
                         y4.i_2 shapeSheet = toolActivity.bottomSheetFragment;
                         if (shapeSheet == null) {
-                            p1_2.x("mShapeBSFragment");
+                            Intrinsics.throwUninitializedPropertyAccessException("mShapeBSFragment");
                             throw null;
                         }
                         toolActivity.showBottomSheetDialogFragment(shapeSheet);
@@ -299,7 +299,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                         }
                         TextView eraserToolView = toolActivity.currentToolText;
                         if (eraserToolView == null) {
-                            p1_2.x("mTxtCurrentTool");
+                            Intrinsics.throwUninitializedPropertyAccessException("mTxtCurrentTool");
                             throw null;
                         }
                         eraserToolView.setText(R.string.label_eraser_mode);
@@ -309,7 +309,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                         // action 1.
                         TextView filterToolView = toolActivity.currentToolText;
                         if (filterToolView == null) {
-                            p1_2.x("mTxtCurrentTool");
+                            Intrinsics.throwUninitializedPropertyAccessException("mTxtCurrentTool");
                             throw null;
                         }
                         filterToolView.setText(R.string.label_filter);
@@ -317,7 +317,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                     case 4:
                         y4.i_2 emojiSheet = toolActivity.emojiBSFragment;
                         if (emojiSheet == null) {
-                            p1_2.x("mEmojiBSFragment");
+                            Intrinsics.throwUninitializedPropertyAccessException("mEmojiBSFragment");
                             throw null;
                         }
                         toolActivity.showBottomSheetDialogFragment(emojiSheet);
@@ -325,7 +325,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                     case 5:
                         y4.i_2 stickerSheet = toolActivity.stickerBSFragment;
                         if (stickerSheet == null) {
-                            p1_2.x("mStickerBSFragment");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStickerBSFragment");
                             throw null;
                         }
                         toolActivity.showBottomSheetDialogFragment(stickerSheet);

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import androidx.lifecycle.q_2;
 import androidx.lifecycle.s_2;
 
-import com.google.android.gms.internal.play_billing.p1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewsupport.KeyEventComponent;
 
@@ -21,8 +21,8 @@ public abstract class BaseComponentActivity extends Activity implements q_2, Key
     @Override
     public boolean dispatchKeyEvent(KeyEvent keyEvent) {
 
-        p1_2.j(keyEvent, "event");
-        p1_2.i(this.getWindow().getDecorView(), "window.decorView");
+        Intrinsics.checkNotNullParameter(keyEvent, "event");
+        Intrinsics.checkNotNullExpressionValue(this.getWindow().getDecorView(), "window.decorView");
         return dispatchKeyEventSuper(keyEvent);
     }
 
@@ -31,15 +31,15 @@ public abstract class BaseComponentActivity extends Activity implements q_2, Key
      */
     public final boolean dispatchKeyEventSuper(KeyEvent keyEvent) {
 
-        p1_2.j(keyEvent, "event");
+        Intrinsics.checkNotNullParameter(keyEvent, "event");
         return super.dispatchKeyEvent(keyEvent);
     }
 
     @Override
     public final boolean dispatchKeyShortcutEvent(KeyEvent keyEvent) {
 
-        p1_2.j(keyEvent, "event");
-        p1_2.i(this.getWindow().getDecorView(), "window.decorView");
+        Intrinsics.checkNotNullParameter(keyEvent, "event");
+        Intrinsics.checkNotNullExpressionValue(this.getWindow().getDecorView(), "window.decorView");
         return super.dispatchKeyShortcutEvent(keyEvent);
     }
 
@@ -54,7 +54,7 @@ public abstract class BaseComponentActivity extends Activity implements q_2, Key
     @Override
     public void onSaveInstanceState(Bundle outState) {
 
-        p1_2.j(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         // This call runs before the superclass writes its state, and the order is kept.
         lifecycleRegistry.Y();
         super.onSaveInstanceState(outState);

@@ -2,7 +2,7 @@ package app.editor;
 
 import android.widget.TextView;
 
-import com.google.android.gms.internal.play_billing.p1_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.privario.photo_booth.R;
 import com.privario.photo_booth.frames.EditImageActivity;
 
@@ -25,7 +25,7 @@ public final class AddTextCallback implements TextInputCallback {
 
     @Override
     public void onTextEntered(String inputText, int colorCode) {
-        p1_2.j(inputText, "inputText");
+        Intrinsics.checkNotNullParameter(inputText, "inputText");
         TextStyleSet textStyle = new TextStyleSet();
         textStyle.values.put(TextStyleKey.COLOR, Integer.valueOf(colorCode));
         EditImageActivity editImageActivity = this.activity;
@@ -52,7 +52,7 @@ public final class AddTextCallback implements TextInputCallback {
         if (currentToolText != null) {
             currentToolText.setText(R.string.label_text);
         } else {
-            p1_2.x("mTxtCurrentTool");
+            Intrinsics.throwUninitializedPropertyAccessException("mTxtCurrentTool");
             throw null;
         }
     }

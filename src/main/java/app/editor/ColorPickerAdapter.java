@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.e1_2;
 import androidx.recyclerview.widget.f0_2;
 
-import com.google.android.gms.internal.play_billing.p1_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.privario.photo_booth.R;
 
 import app.content.ContextColors;
@@ -39,11 +39,11 @@ public final class ColorPickerAdapter extends f0_2 {
         colorList.add(Integer.valueOf(ContextColors.getColor(activity, R.color.yellow_color_picker)));
         colorList.add(Integer.valueOf(ContextColors.getColor(activity, R.color.yellow_green_color_picker)));
         LayoutInflater layoutInflater = LayoutInflater.from(activity);
-        p1_2.i(layoutInflater, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "from(context)");
         this.inflater = layoutInflater;
         this.colors = colorList;
         LayoutInflater layoutInflater2 = LayoutInflater.from(activity);
-        p1_2.i(layoutInflater2, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater2, "from(context)");
         this.inflater = layoutInflater2;
     }
 
@@ -63,10 +63,10 @@ public final class ColorPickerAdapter extends f0_2 {
 
     @Override
     public final e1_2 d(RecyclerView recyclerView) {
-        p1_2.j(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // attachToRoot is false because RecyclerView adds item views itself.
         View view = this.inflater.inflate(R.layout.color_picker_item_list, recyclerView, false);
-        p1_2.i(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ColorViewHolder(this, view);
     }
 }

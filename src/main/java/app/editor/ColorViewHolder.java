@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.e1_2;
 
-import com.google.android.gms.internal.play_billing.p1_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.privario.photo_booth.R;
 
 import ads.EditToolClickListener;
@@ -24,7 +24,7 @@ public final class ColorViewHolder extends e1_2 {
     public ColorViewHolder(ColorPickerAdapter adapter, View view) {
         super(view);
         View colorPickerView = view.findViewById(R.id.color_picker_view);
-        p1_2.i(colorPickerView, "itemView.findViewById(R.id.color_picker_view)");
+        Intrinsics.checkNotNullExpressionValue(colorPickerView, "itemView.findViewById(R.id.color_picker_view)");
         this.colorView = colorPickerView;
         view.setOnClickListener(new EditToolClickListener(adapter, 2, this));
     }

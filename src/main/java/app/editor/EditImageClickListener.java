@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.p1_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.privario.photo_booth.frames.EditImageActivity;
 
 /**
@@ -27,7 +27,7 @@ public final class EditImageClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 int mode = EditImageActivity.MODE_NONE;
-                p1_2.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent pickIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 // Uses the activity's own request codes, so its result handler can tell pick from
                 // capture.
@@ -36,14 +36,14 @@ public final class EditImageClickListener implements View.OnClickListener {
             }
             case 1: {
                 int mode = EditImageActivity.MODE_NONE;
-                p1_2.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
                 activity.startActivityForResult(captureIntent, activity.REQUEST_CAPTURE);
                 return;
             }
             default: {
                 int mode = EditImageActivity.MODE_NONE;
-                p1_2.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Finishes the activity and starts it again with its own intent. The transition
                 // calls pass 0 so no animation is shown either way.
                 activity.finish();

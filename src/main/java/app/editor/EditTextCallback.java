@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.play_billing.p1_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.privario.photo_booth.PhotoEditorView;
 import com.privario.photo_booth.R;
 import com.privario.photo_booth.frames.EditImageActivity;
@@ -30,13 +30,13 @@ public final class EditTextCallback implements TextInputCallback {
 
     @Override
     public void onTextEntered(String inputText, int colorCode) {
-        p1_2.j(inputText, "inputText");
+        Intrinsics.checkNotNullParameter(inputText, "inputText");
         TextStyleSet textStyle = new TextStyleSet();
         textStyle.values.put(TextStyleKey.COLOR, Integer.valueOf(colorCode));
         EditImageActivity editImageActivity = this.activity;
         PhotoEditorController editor = (PhotoEditorController) editImageActivity.getPhotoEditor();
         View rootView = this.view;
-        p1_2.j(rootView, "view");
+        Intrinsics.checkNotNullParameter(rootView, "view");
         TextView textView = (TextView) rootView.findViewById(R.id.tvPhotoEditorText);
         // Changes are made only when the view holds tvPhotoEditorText, is still tracked in
         // viewState and the text is not empty. Empty input keeps the old text.
@@ -66,7 +66,7 @@ public final class EditTextCallback implements TextInputCallback {
         if (currentToolText != null) {
             currentToolText.setText(R.string.label_text);
         } else {
-            p1_2.x("mTxtCurrentTool");
+            Intrinsics.throwUninitializedPropertyAccessException("mTxtCurrentTool");
             throw null;
         }
     }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.e1_2;
 
-import com.google.android.gms.internal.play_billing.p1_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.privario.photo_booth.R;
 
 import ads.EditToolClickListener;
@@ -25,7 +25,7 @@ public final class EmojiViewHolder extends e1_2 {
     public EmojiViewHolder(StickerAdapter adapter, View view) {
         super(view);
         View emojiTextView = view.findViewById(R.id.txtEmoji);
-        p1_2.i(emojiTextView, "itemView.findViewById(R.id.txtEmoji)");
+        Intrinsics.checkNotNullExpressionValue(emojiTextView, "itemView.findViewById(R.id.txtEmoji)");
         this.emojiView = (TextView) emojiTextView;
         view.setOnClickListener(new EditToolClickListener(((EmojiSheet) adapter.host), 3, this));
     }

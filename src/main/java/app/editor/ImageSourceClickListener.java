@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.provider.MediaStore;
 
 import com.google.android.gms.internal.play_billing.j3_2;
-import com.google.android.gms.internal.play_billing.p1_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.privario.photo_booth.artisticeffect.EditingLevel2ArtisticEffectActivity;
 import com.privario.photo_booth.frames.EditImageActivity;
 
@@ -31,14 +31,14 @@ public final class ImageSourceClickListener implements DialogInterface.OnClickLi
             case 0: {
                 EditImageActivity activity = (EditImageActivity) target;
                 int mode = EditImageActivity.MODE_NONE;
-                p1_2.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.saveImageToGallery();
                 return;
             }
             case 1: {
                 EditImageActivity activity = (EditImageActivity) target;
                 int mode = EditImageActivity.MODE_NONE;
-                p1_2.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }

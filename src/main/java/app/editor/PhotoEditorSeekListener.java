@@ -2,7 +2,7 @@ package app.editor;
 
 import android.widget.SeekBar;
 
-import com.google.android.gms.internal.play_billing.p1_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.privario.photo_booth.PhotoEditorView;
 
 /**
@@ -23,7 +23,7 @@ public final class PhotoEditorSeekListener implements SeekBar.OnSeekBarChangeLis
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (kind) {
             case 0:
-                p1_2.j(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 ((PhotoEditorView) target).setRotation(progress);
                 return;
             default:
@@ -42,7 +42,7 @@ public final class PhotoEditorSeekListener implements SeekBar.OnSeekBarChangeLis
     public final void onStartTrackingTouch(SeekBar seekBar) {
         switch (kind) {
             case 0:
-                p1_2.j(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         }
     }
 
@@ -50,7 +50,7 @@ public final class PhotoEditorSeekListener implements SeekBar.OnSeekBarChangeLis
     public final void onStopTrackingTouch(SeekBar seekBar) {
         switch (kind) {
             case 0:
-                p1_2.j(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         }
     }
 }

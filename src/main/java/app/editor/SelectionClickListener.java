@@ -2,7 +2,7 @@ package app.editor;
 
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.p1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both kinds do the same thing: they record the position and then notify the owner's listener.
@@ -26,7 +26,7 @@ public final class SelectionClickListener implements View.OnClickListener {
         int position = this.position;
         switch (kind) {
             case 0:
-                p1_2.j(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The selection is stored before owner.a.b() and the listener call, so both
                 // already see the new position.
                 owner.selectedPosition = position;
@@ -34,7 +34,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 owner.listener.onItemSelected(position);
                 return;
             default:
-                p1_2.j(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.selectedPosition = position;
                 owner.a.b();
                 owner.listener.onItemSelected(position);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.e1_2;
 import androidx.recyclerview.widget.f0_2;
 
-import com.google.android.gms.internal.play_billing.p1_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.privario.photo_booth.R;
 
 import app.sheets.BaseBottomSheet;
@@ -66,16 +66,16 @@ public final class StickerAdapter extends f0_2 {
     public final e1_2 d(RecyclerView recyclerView) {
         switch (this.mode) {
             case 0:
-                p1_2.j(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 View emojiRow = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_emoji, recyclerView, false);
-                p1_2.i(emojiRow, "view");
+                Intrinsics.checkNotNullExpressionValue(emojiRow, "view");
                 return new EmojiViewHolder(this, emojiRow);
         }
         // Every mode other than 0 gets a sticker row. The holder type must match what c() casts
         // to.
-        p1_2.j(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View stickerRow = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_sticker, recyclerView, false);
-        p1_2.i(stickerRow, "view");
+        Intrinsics.checkNotNullExpressionValue(stickerRow, "view");
         return new StickerViewHolder(this, stickerRow);
     }
 }

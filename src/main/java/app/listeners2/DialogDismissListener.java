@@ -2,7 +2,7 @@ package app.listeners2;
 
 import android.content.DialogInterface;
 
-import com.google.android.gms.internal.play_billing.p1_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.privario.photo_booth.SubscriptionActivity;
 import com.privario.photo_booth.frames.EditImageActivity;
 
@@ -26,7 +26,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
             }
             default: {
                 int ignored = EditImageActivity.MODE_NONE;
-                p1_2.j(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
             }
         }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.play_billing.p1_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.privario.photo_booth.PhotoEditorView;
 import com.privario.photo_booth.R;
 
@@ -60,8 +60,8 @@ public abstract class EditorOverlayView {
      */
     public final ViewBinding bind(PhotoEditorView photoEditorView, AdStateHolder viewState) {
 
-        p1_2.j(photoEditorView, "photoEditorView");
-        p1_2.j(viewState, "viewState");
+        Intrinsics.checkNotNullParameter(photoEditorView, "photoEditorView");
+        Intrinsics.checkNotNullParameter(viewState, "viewState");
 
         LayerTouchHandler touchHandler = new LayerTouchHandler(photoEditorView, viewState);
 

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.play_billing.p1_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.privario.photo_booth.MainFeaturesCategoryActivity;
 import com.privario.photo_booth.PhotoEditorView;
 import com.privario.photo_booth.WaterMarkTestingActivity;
@@ -45,7 +45,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0: {
                 // Mode 0: target is the overlay whose close button was tapped.
                 EditorOverlayView holder = (EditorOverlayView) target;
-                p1_2.j(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
 
                 AdStateHolder holderState = holder.viewState;
                 if (holderState != null) {
@@ -53,7 +53,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     AdStateHolder viewStateHolder = (AdStateHolder) holderState.second;
                     viewStateHolder.getClass();
                     View overlayView = holder.view;
-                    p1_2.j(overlayView, "view");
+                    Intrinsics.checkNotNullParameter(overlayView, "view");
                     // Removal only happens while the overlay is still tracked in the list, so a
                     // second tap on an already removed overlay does nothing.
                     if (((List) viewStateHolder.second).contains(overlayView)) {
@@ -124,7 +124,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 4: {
                 FrameSelectionActivity activity = (FrameSelectionActivity) target;
                 int ignored = FrameSelectionActivity.DEFAULT_FLAG;
-                p1_2.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // A selectedPosition of -1 means no frame is chosen; the user gets a toast instead
                 // of the editor.
@@ -142,11 +142,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default:
                 TextEditorDialog dialog = (TextEditorDialog) target;
                 int ignored = TextEditorDialog.DEFAULT_VALUE;
-                p1_2.j(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
 
                 InputMethodManager inputMethodManager = dialog.mInputMethodManager;
                 if (inputMethodManager == null) {
-                    p1_2.x("mInputMethodManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("mInputMethodManager");
                     // throw null raises a NullPointerException. An uninitialised manager or edit
                     // text stops here instead of being skipped.
                     throw null;
@@ -157,7 +157,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                 EditText editText = dialog.mAddTextEditText;
                 if (editText == null) {
-                    p1_2.x("mAddTextEditText");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAddTextEditText");
                     throw null;
                 }
                 String string = editText.getText().toString();

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.internal.play_billing.p1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import features.BrushDrawingView;
 import features.FilterEffectType;
@@ -101,7 +101,7 @@ public final class PhotoEditorView extends RelativeLayout {
 
         if (attrs != null) {
             TypedArray styleArray = getContext().obtainStyledAttributes(attrs, PhotoEditorStyleable.PHOTO_EDITOR_VIEW);
-            p1_2.i(styleArray, "context.obtainStyledAttr\u2026tyleable.PhotoEditorView)");
+            Intrinsics.checkNotNullExpressionValue(styleArray, "context.obtainStyledAttr\u2026tyleable.PhotoEditorView)");
             Drawable imgSrcDrawable = styleArray.getDrawable(0);
             styleArray.recycle();
             // A missing attribute gives null, and the source then keeps whatever it shows.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.play_billing.p1_2;
+import kotlin.collections.MapsKt;
 import com.privario.photo_booth.R;
 
 import java.util.LinkedHashMap;
@@ -52,7 +52,7 @@ public final class FrameSelectionActivity extends AppCompatActivity {
                 new FramePair(R.drawable.frame5, R.drawable.frame5), new FramePair(R.drawable.frame6, R.drawable.frame6), new FramePair(R.drawable.frame7, R.drawable.frame7), new FramePair(R.drawable.frame8, R.drawable.frame8),
                 new FramePair(R.drawable.frame11, R.drawable.frame11), new FramePair(R.drawable.frame12, R.drawable.frame12)
         };
-        LinkedHashMap map = new LinkedHashMap<>(p1_2.n(10));
+        LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(10));
         for (FramePair pair : framePairs) {
             // A repeated key would overwrite an earlier one. The ten distinct keys here give ten
             // entries.
