@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleRegistry;
 
 public final class ActivityHooks extends LifecycleCallbacks {
 
@@ -16,15 +16,15 @@ public final class ActivityHooks extends LifecycleCallbacks {
 
     /** Dispatches the activity's events (after create/start/resume, before pause/stop/destroy) to its registry. */
     public static void attach(Activity activity) {
-        ProcessLifecycleOwner.q.attach(activity.getApplication());
+        ProcessLifecycleOwner.get().attach(activity.getApplication());
         activity.registerActivityLifecycleCallbacks(new ActivityHooks());
     }
 
     private static void dispatch(Activity activity, Lifecycle.Event event) {
         if (activity instanceof LifecycleOwner) {
             Lifecycle lifecycle = ((LifecycleOwner) activity).getLifecycle();
-            if (lifecycle instanceof s_2) {
-                ((s_2) lifecycle).handleLifecycleEvent(event);
+            if (lifecycle instanceof LifecycleRegistry) {
+                ((LifecycleRegistry) lifecycle).handleLifecycleEvent(event);
             }
         }
     }

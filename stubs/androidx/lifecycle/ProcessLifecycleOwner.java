@@ -11,10 +11,9 @@ import hooks.LifecycleCallbacks;
 
 public class ProcessLifecycleOwner implements LifecycleOwner {
     /** The process-wide owner. */
-    public static final ProcessLifecycleOwner q = new ProcessLifecycleOwner();
+    private static final ProcessLifecycleOwner sInstance = new ProcessLifecycleOwner();
 
-    /** Its registry; {@code n.a(observer)} adds an observer. */
-    public final s_2 n = new s_2(this) {
+    private final LifecycleRegistry mRegistry = new LifecycleRegistry(this) {
         @Override
         public void addObserver(LifecycleObserver observer) {
             attach(ActivityThread.currentApplication());
@@ -32,17 +31,17 @@ public class ProcessLifecycleOwner implements LifecycleOwner {
     private final Runnable stop = () -> {
         if (started == 0 && !stopSent) {
             stopSent = true;
-            n.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+            mRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         }
     };
 
     public static ProcessLifecycleOwner get() {
-        return q;
+        return sInstance;
     }
 
     @Override
     public Lifecycle getLifecycle() {
-        return n;
+        return mRegistry;
     }
 
     /**
@@ -60,8 +59,8 @@ public class ProcessLifecycleOwner implements LifecycleOwner {
         started = 0;
         stopSent = true;
         handler = new Handler(Looper.getMainLooper());
-        n.reset();
-        n.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+        mRegistry.reset();
+        mRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         app.registerActivityLifecycleCallbacks(new LifecycleCallbacks() {
             @Override
             public void onActivityPostStarted(Activity activity) {
@@ -69,7 +68,7 @@ public class ProcessLifecycleOwner implements LifecycleOwner {
                     handler.removeCallbacks(stop);
                     if (stopSent) {
                         stopSent = false;
-                        n.handleLifecycleEvent(Lifecycle.Event.ON_START);
+                        mRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
                     }
                 }
             }

@@ -4,8 +4,9 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,9 +15,9 @@ import viewsupport.KeyEventComponent;
 /**
  * Owns a lifecycle registry and routes key dispatch through overridable methods.
  */
-public abstract class BaseComponentActivity extends Activity implements q_2, KeyEventComponent {
+public abstract class BaseComponentActivity extends Activity implements LifecycleOwner, KeyEventComponent {
 
-    public final s_2 lifecycleRegistry = new s_2(this);
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent keyEvent) {
@@ -56,7 +57,7 @@ public abstract class BaseComponentActivity extends Activity implements q_2, Key
 
         Intrinsics.checkNotNullParameter(outState, "outState");
         // This call runs before the superclass writes its state, and the order is kept.
-        lifecycleRegistry.Y();
+        lifecycleRegistry.markState(Lifecycle.State.CREATED);
         super.onSaveInstanceState(outState);
     }
 }

@@ -49,7 +49,7 @@ public class MyApplication extends BaseApplication
 
         getApplicationContext();
         MobileAds.initialize(this, new NoOpCallback());
-        ProcessLifecycleOwner.q.n.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         // Must be assigned here, before any activity starts, because onActivityStarted and
         // onMoveToForeground read it without a null check.

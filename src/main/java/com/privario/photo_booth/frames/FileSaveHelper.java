@@ -3,8 +3,8 @@ package com.privario.photo_booth.frames;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.y_2;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -21,9 +21,9 @@ public final class FileSaveHelper implements LifecycleObserver {
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public FileSaveHelper(AppCompatActivity appCompatActivity) {
-        new y_2().d(appCompatActivity, new SaveCallback(this, 13));
+        new MutableLiveData().observe(appCompatActivity, new SaveCallback(this, 13));
         // Register with the activity's lifecycle so release() runs on destroy
-        appCompatActivity.l.a(this);
+        appCompatActivity.getLifecycle().addObserver(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

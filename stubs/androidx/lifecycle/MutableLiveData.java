@@ -4,11 +4,11 @@ package androidx.lifecycle;
 import java.util.ArrayList;
 import java.util.List;
 
-public class y_2<T> {
+public class MutableLiveData<T> {
     private final List<Observer<? super T>> observers = new ArrayList<>();
 
-    /** observe(owner, observer); ignored when the owner is already destroyed. */
-    public void d(LifecycleOwner owner, Observer<? super T> observer) {
+    /** Ignored when the owner is already destroyed. */
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         Lifecycle lifecycle = owner.getLifecycle();
         if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
             return;

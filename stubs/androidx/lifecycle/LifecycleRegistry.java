@@ -6,20 +6,16 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-public class s_2 extends Lifecycle {
+public class LifecycleRegistry extends Lifecycle {
     private final LifecycleOwner owner;
     private final List<Dispatcher> observers = new ArrayList<>();
     private State state = State.INITIALIZED;
 
-    public s_2(LifecycleOwner owner) {
+    public LifecycleRegistry(LifecycleOwner owner) {
         this.owner = owner;
     }
 
-    /** addObserver; the new observer is brought up to the current state. */
-    public void a(LifecycleObserver observer) {
-        addObserver(observer);
-    }
-
+    /** The new observer is brought up to the current state. */
     @Override
     public void addObserver(LifecycleObserver observer) {
         Dispatcher d = new Dispatcher(observer);
@@ -37,9 +33,9 @@ public class s_2 extends Lifecycle {
         return state;
     }
 
-    /** markState(CREATED), as done when the activity saves its state. */
-    public void Y() {
-        moveTo(State.CREATED);
+    /** Moves to the state, as the activity does (CREATED) when it saves its state. */
+    public void markState(State state) {
+        moveTo(state);
     }
 
     public void handleLifecycleEvent(Event event) {
