@@ -1,5 +1,7 @@
 // Stand-in for androidx.appcompat.app.AppCompatActivity.
 package androidx.appcompat.app;
 
-public class AppCompatActivity extends a_2 {
+import androidx.fragment.app.FragmentActivity;
+
+public class AppCompatActivity extends FragmentActivity {
 }

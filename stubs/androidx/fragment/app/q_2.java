@@ -78,11 +78,11 @@ public class q_2 implements DialogInterface.OnCancelListener {
         return context;
     }
 
-    public y_2 getActivity() {
-        return (y_2) k();
+    public FragmentActivity getActivity() {
+        return (FragmentActivity) k();
     }
 
-    public y_2 requireActivity() {
-        return (y_2) L();
+    public FragmentActivity requireActivity() {
+        return (FragmentActivity) L();
     }
 }

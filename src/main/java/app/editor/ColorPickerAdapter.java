@@ -24,7 +24,7 @@ public final class ColorPickerAdapter extends f0_2 {
      * Colors are resolved once, here. Their order fixes the adapter positions: 12 entries, so
      * positions 0 to 11, from blue to yellow-green.
      */
-    public ColorPickerAdapter(androidx.fragment.app.y_2 activity) {
+    public ColorPickerAdapter(androidx.fragment.app.FragmentActivity activity) {
         ArrayList colorList = new ArrayList();
         colorList.add(Integer.valueOf(ContextColors.getColor(activity, R.color.blue_color_picker)));
         colorList.add(Integer.valueOf(ContextColors.getColor(activity, R.color.brown_color_picker)));

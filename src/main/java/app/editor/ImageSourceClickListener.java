@@ -18,9 +18,9 @@ import app.compat.PermissionRequests;
 public final class ImageSourceClickListener implements DialogInterface.OnClickListener {
     public final int kind;
 
-    public final androidx.appcompat.app.a_2 target;
+    public final androidx.appcompat.app.AppCompatActivity target;
 
-    public ImageSourceClickListener(androidx.appcompat.app.a_2 target, int kind) {
+    public ImageSourceClickListener(androidx.appcompat.app.AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -43,7 +43,7 @@ public final class ImageSourceClickListener implements DialogInterface.OnClickLi
                 return;
             }
             default: {
-                androidx.activity.m_2 activity = (EditingLevel2ArtisticEffectActivity) target;
+                androidx.activity.ComponentActivity activity = (EditingLevel2ArtisticEffectActivity) target;
                 int code = EditingLevel2ArtisticEffectActivity.DEFAULT_CODE;
                 activity.getClass();
                 // Button 0 means the camera. Any other button opens the gallery picker, with

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 
-import androidx.activity.m_2;
+import androidx.activity.ComponentActivity;
 
 import com.privario.photo_booth.filters.CameraGalleryFiltersActivity;
 
@@ -22,7 +22,7 @@ public final class CameraGalleryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        m_2 activity = this.activity;
+        ComponentActivity activity = this.activity;
 
         // 0 takes a photo, anything else picks one from the gallery
         switch (this.action) {

@@ -97,7 +97,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                 colorDialog.colorListener = new MultiActionCallback(activity, 11);
 
-                colorDialog.V(activity.w(), "color_picker");
+                colorDialog.V(activity.getSupportFragmentManager(), "color_picker");
                 break;
             }
             case 2: {

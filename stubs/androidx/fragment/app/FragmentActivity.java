@@ -1,9 +1,9 @@
 // Stand-in for androidx.fragment.app.FragmentActivity.
 package androidx.fragment.app;
 
-import androidx.activity.m_2;
+import androidx.activity.ComponentActivity;
 
-public class y_2 extends m_2 {
+public class FragmentActivity extends ComponentActivity {
     private p0_2 fragmentManager;
 
     public p0_2 getSupportFragmentManager() {
@@ -11,10 +11,5 @@ public class y_2 extends m_2 {
             fragmentManager = new p0_2(this);
         }
         return fragmentManager;
-    }
-
-    /** Same as getSupportFragmentManager(). */
-    public p0_2 w() {
-        return getSupportFragmentManager();
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle;
 
 import app.compat.BaseComponentActivity;
 
-public class m_2 extends BaseComponentActivity {
+public class ComponentActivity extends BaseComponentActivity {
 
     @Override
     public Lifecycle getLifecycle() {
