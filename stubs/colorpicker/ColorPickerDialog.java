@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.privario.picker.ColorPickedListener;
 
@@ -15,7 +15,7 @@ import app.privario.picker.ColorPickedListener;
  * Shows the preset colours as a row of plain swatches. A tap hands that colour to colorListener
  * and closes the dialog.
  */
-public class ColorPickerDialog extends q_2 {
+public class ColorPickerDialog extends DialogFragment {
     /** Custom colour mixing; this stand-in offers the presets only. */
     public boolean allowCustom = true;
     public ColorPickedListener colorListener;
@@ -26,7 +26,7 @@ public class ColorPickerDialog extends q_2 {
     }
 
     @Override
-    public Dialog S(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         return swatches(this, colors, colorListener);
     }
 
@@ -34,8 +34,8 @@ public class ColorPickerDialog extends q_2 {
      * Builds the swatch dialog of a picker fragment: each swatch reports its colour to the
      * listener, with the picker as the source, then dismisses the picker.
      */
-    public static Dialog swatches(q_2 picker, int[] colors, ColorPickedListener listener) {
-        Context context = picker.L();
+    public static Dialog swatches(DialogFragment picker, int[] colors, ColorPickedListener listener) {
+        Context context = picker.requireContext();
         LinearLayout row = new LinearLayout(context);
         int size = (int) (48 * context.getResources().getDisplayMetrics().density);
         for (int color : colors) {
@@ -43,7 +43,7 @@ public class ColorPickerDialog extends q_2 {
             swatch.setBackgroundColor(color);
             swatch.setOnClickListener(v -> {
                 listener.onColorPicked(picker, color);
-                picker.W();
+                picker.dismiss();
             });
             row.addView(swatch, new LinearLayout.LayoutParams(size, size));
         }

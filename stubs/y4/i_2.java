@@ -10,7 +10,7 @@ import sheet.CenterableView;
 
 public class i_2 extends CenterableView {
     @Override
-    public Dialog S(Bundle savedInstanceState) {
-        return new BottomSheetDialog(L());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new BottomSheetDialog(requireContext());
     }
 }

@@ -4,7 +4,7 @@ package app.colorpicker;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.privario.picker.ColorPickedListener;
 import colorpicker.ColorPickerDialog;
@@ -13,7 +13,7 @@ import colorpicker.ColorPickerDialog;
  * Shows the preset colours as plain swatches. A tap hands that colour to colorListener and closes
  * the dialog.
  */
-public class ColorChooserDialog extends q_2 {
+public class ColorChooserDialog extends DialogFragment {
     /** Alpha slider; this stand-in offers the opaque presets only. */
     public boolean showAlphaSlider = true;
     public ColorPickedListener colorListener;
@@ -24,7 +24,7 @@ public class ColorChooserDialog extends q_2 {
     }
 
     @Override
-    public Dialog S(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         return ColorPickerDialog.swatches(this, presetColors, colorListener);
     }
 }

@@ -25,7 +25,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.e1_2;
 
 import shape.ShapeBuilder;
@@ -113,7 +113,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                 int intValue = ((Number) colorAdapter.colors.get(position)).intValue();
                 ColorPickerCallback callback = (ColorPickerCallback) colorListener;
                 int type = callback.type;
-                q_2 fragment = callback.fragment;
+                DialogFragment fragment = callback.fragment;
                 // The callback type selects the receiver: 0 is the shape sheet, 1 is the
                 // properties sheet, and any other value is the text editor dialog.
                 switch (type) {
@@ -122,9 +122,9 @@ public final class EditToolClickListener implements View.OnClickListener {
                         // Without a listener the shape sheet is left as it is and the color is
                         // dropped.
                         if (shapeFragment.listener != null) {
-                            shapeFragment.W();
+                            shapeFragment.dismiss();
                             ShapeSheetListener shapeListener = shapeFragment.listener;
-                            // The listener is read again after W(), so this check guards that
+                            // The listener is read again after dismiss(), so this check guards that
                             // second read.
                             if (shapeListener != null) {
                                 ((EditImageActivity) shapeListener).onColorChanged(intValue);
@@ -134,7 +134,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                     case 1:
                         PropertiesSheetFragment propertiesFragment = (PropertiesSheetFragment) fragment;
                         if (propertiesFragment.listener != null) {
-                            propertiesFragment.W();
+                            propertiesFragment.dismiss();
                             PropertiesSheetListener propertiesListener = propertiesFragment.listener;
                             Intrinsics.checkNotNull(propertiesListener);
                             ((EditImageActivity) propertiesListener).onColorChanged(intValue);
@@ -194,7 +194,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                     currentToolView.setText(R.string.label_emoji);
                 }
                 // This runs whether or not an emoji listener is set.
-                emojiFragment.W();
+                emojiFragment.dismiss();
                 break;
             case 4:
                 EmojiStickerSheet stickerFragment = (EmojiStickerSheet) owner;
@@ -204,7 +204,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                 // Glide decodes the tapped sticker resource as a Bitmap and hands it to a
                 // StickerTarget for this fragment. The row's position indexes STICKER_RESOURCES.
                 if (stickerFragment.stickerListener != null) {
-                    Context context = stickerFragment.L();
+                    Context context = stickerFragment.requireContext();
                     com.bumptech.glide.r_2 requestManager = com.bumptech.glide.b_2.c(context).b(context);
                     requestManager.getClass();
                     Context glideContext = requestManager.j;
@@ -213,7 +213,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                             .r(com.bumptech.glide.r_2.s).w(EmojiStickerSheet.STICKER_RESOURCES[stickerHolder.d()]);
                     requestBuilder.v(new StickerTarget(stickerFragment), requestBuilder);
                 }
-                stickerFragment.W();
+                stickerFragment.dismiss();
                 break;
             default:
                 ItemListAdapter toolAdapter = (ItemListAdapter) owner;

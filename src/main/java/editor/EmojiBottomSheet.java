@@ -26,7 +26,7 @@ public class EmojiBottomSheet extends EmojiSheetFragment {
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
         if (EMOJIS.isEmpty()) {
-            EMOJIS.addAll(Arrays.asList(L().getResources().getStringArray(R.array.photo_editor_emoji)));
+            EMOJIS.addAll(Arrays.asList(requireContext().getResources().getStringArray(R.array.photo_editor_emoji)));
         }
         View contentView = View.inflate(getContext(), R.layout.fragment_bottom_sticker_emoji_dialog, null);
         dialog.setContentView(contentView);

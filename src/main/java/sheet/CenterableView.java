@@ -1,9 +1,9 @@
 package sheet;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * A dialog fragment the editor shows with showBottomSheetDialogFragment.
  */
-public abstract class CenterableView extends q_2 {
+public abstract class CenterableView extends DialogFragment {
 }

@@ -4,11 +4,11 @@ package androidx.fragment.app;
 import androidx.activity.ComponentActivity;
 
 public class FragmentActivity extends ComponentActivity {
-    private p0_2 fragmentManager;
+    private FragmentManagerImpl fragmentManager;
 
-    public p0_2 getSupportFragmentManager() {
+    public FragmentManager getSupportFragmentManager() {
         if (fragmentManager == null) {
-            fragmentManager = new p0_2(this);
+            fragmentManager = new FragmentManagerImpl(this);
         }
         return fragmentManager;
     }

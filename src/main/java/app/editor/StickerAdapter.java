@@ -50,7 +50,7 @@ public final class StickerAdapter extends f0_2 {
                 break;
             default:
                 StickerViewHolder stickerViewHolder = (StickerViewHolder) holder;
-                Context context = ((EmojiStickerSheet) host).L();
+                Context context = ((EmojiStickerSheet) host).requireContext();
                 com.bumptech.glide.r_2 requestManager = com.bumptech.glide.b_2.c(context).b(context);
                 requestManager.getClass();
                 Context managerContext = requestManager.j;

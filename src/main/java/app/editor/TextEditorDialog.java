@@ -3,13 +3,13 @@ package app.editor;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Text entry dialog state: the typed text and colour go to textInputCallback on Done
  * (MultiActionClickListener mode 5 and up).
  */
-public abstract class TextEditorDialog extends q_2 {
+public abstract class TextEditorDialog extends DialogFragment {
     public static final int DEFAULT_VALUE = 0;
     public InputMethodManager mInputMethodManager;
     public EditText mAddTextEditText;

@@ -20,8 +20,8 @@ import app.listeners2.MultiActionClickListener;
 public class TextEditorDialogFragment extends TextEditorDialog {
 
     @Override
-    public Dialog S(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(L(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(requireContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         return dialog;
     }
@@ -29,12 +29,12 @@ public class TextEditorDialogFragment extends TextEditorDialog {
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        View contentView = View.inflate(L(), R.layout.add_text_dialog, null);
+        View contentView = View.inflate(requireContext(), R.layout.add_text_dialog, null);
         dialog.setContentView(contentView);
         mAddTextEditText = contentView.findViewById(R.id.add_text_edit_text);
         mAddTextEditText.setText(inputText);
         mAddTextEditText.setTextColor(colorCode);
-        mInputMethodManager = (InputMethodManager) L().getSystemService(Context.INPUT_METHOD_SERVICE);
+        mInputMethodManager = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         contentView.findViewById(R.id.add_text_done_tv).setOnClickListener(new MultiActionClickListener(this, 5));
         RecyclerView colors = contentView.findViewById(R.id.add_text_color_picker_recycler_view);
         colors.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));

@@ -6,23 +6,23 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import androidx.fragment.app.p0_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
-public class CancellableDialogFragment extends q_2 {
+public class CancellableDialogFragment extends DialogFragment {
     public Dialog dialog;
     public DialogInterface.OnCancelListener cancelListener;
     public AlertDialog alertDialog;
 
     @Override
-    public final Dialog S(Bundle bundle) {
+    public final Dialog onCreateDialog(Bundle bundle) {
         Dialog dialog = this.dialog;
         if (dialog == null) {
-            // Cleared only on the fallback path. A dialog that was set beforehand leaves j0
+            // Cleared only on the fallback path. A dialog that was set beforehand leaves mShowsDialog
             // unchanged.
-            j0 = false;
+            mShowsDialog = false;
             if (alertDialog == null) {
-                Context context = k();
+                Context context = getContext();
                 com.bumptech.glide.e_2.f(context);
                 alertDialog = new AlertDialog.Builder(context).create();
             }
@@ -32,8 +32,8 @@ public class CancellableDialogFragment extends q_2 {
     }
 
     @Override
-    public final void V(p0_2 manager, String tag) {
-        super.V(manager, tag);
+    public final void show(FragmentManager manager, String tag) {
+        super.show(manager, tag);
     }
 
     @Override

@@ -97,7 +97,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                 colorDialog.colorListener = new MultiActionCallback(activity, 11);
 
-                colorDialog.V(activity.getSupportFragmentManager(), "color_picker");
+                colorDialog.show(activity.getSupportFragmentManager(), "color_picker");
                 break;
             }
             case 2: {
@@ -153,7 +153,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
-                dialog.W();
+                dialog.dismiss();
 
                 EditText editText = dialog.mAddTextEditText;
                 if (editText == null) {

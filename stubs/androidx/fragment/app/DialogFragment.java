@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.DialogFragment (obfuscated q_2): show() builds, sets up and shows its dialog.
+// Stand-in for androidx.fragment.app.DialogFragment: show() builds, sets up and shows its dialog.
 package androidx.fragment.app;
 
 import android.app.Dialog;
@@ -6,16 +6,16 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-public class q_2 implements DialogInterface.OnCancelListener {
-    /** mShowsDialog: when S(Bundle) clears it, the built dialog is not shown. */
-    public boolean j0 = true;
+public class DialogFragment implements DialogInterface.OnCancelListener {
+    /** When onCreateDialog clears it, the built dialog is not shown. */
+    public boolean mShowsDialog = true;
     private FragmentManager manager;
     private String tag;
     private Dialog dialog;
 
-    /** onCreateDialog: a plain dialog on the host activity. */
-    public Dialog S(Bundle savedInstanceState) {
-        return new Dialog(L());
+    /** A plain dialog on the host activity. */
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new Dialog(requireContext());
     }
 
     /** Called with the new dialog before it is shown; subclasses put their content in here. */
@@ -23,23 +23,18 @@ public class q_2 implements DialogInterface.OnCancelListener {
         dialog.setOnCancelListener(this);
     }
 
-    /** show(FragmentManager, String) under its obfuscated name. */
-    public void V(p0_2 manager, String tag) {
-        show(manager, tag);
-    }
-
     public void show(FragmentManager manager, String tag) {
         this.manager = manager;
         this.tag = tag;
-        dialog = S(null);
+        dialog = onCreateDialog(null);
         setupDialog(dialog, 0);
-        if (j0) {
+        if (mShowsDialog) {
             dialog.show();
         }
     }
 
-    /** dismiss(): closes the dialog and detaches the fragment. */
-    public void W() {
+    /** Closes the dialog and detaches the fragment. */
+    public void dismiss() {
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -60,18 +55,13 @@ public class q_2 implements DialogInterface.OnCancelListener {
         return tag;
     }
 
-    /** getContext(): the host activity while added, else null. */
-    public Context k() {
+    /** The host activity while added, else null. */
+    public Context getContext() {
         return manager == null ? null : manager.host;
     }
 
-    public Context getContext() {
-        return k();
-    }
-
-    /** requireContext(). */
-    public Context L() {
-        Context context = k();
+    public Context requireContext() {
+        Context context = getContext();
         if (context == null) {
             throw new IllegalStateException("The dialog fragment " + this + " has no context yet");
         }
@@ -79,10 +69,10 @@ public class q_2 implements DialogInterface.OnCancelListener {
     }
 
     public FragmentActivity getActivity() {
-        return (FragmentActivity) k();
+        return (FragmentActivity) getContext();
     }
 
     public FragmentActivity requireActivity() {
-        return (FragmentActivity) L();
+        return (FragmentActivity) requireContext();
     }
 }
