@@ -26,7 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import shape.ShapeBuilder;
 
@@ -84,7 +84,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                 break;
             case 1:
                 ItemListAdapter filterAdapter = (ItemListAdapter) owner;
-                e1_2 filterHolder = (FilterViewHolder) payload;
+                RecyclerView.ViewHolder filterHolder = (FilterViewHolder) payload;
                 Intrinsics.checkNotNullParameter(filterAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(filterHolder, "this$1");
                 FilterListener filterListener = (FilterListener) filterAdapter.listener;
@@ -99,7 +99,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                 break;
             case 2:
                 ColorPickerAdapter colorAdapter = (ColorPickerAdapter) owner;
-                e1_2 colorHolder = (ColorViewHolder) payload;
+                RecyclerView.ViewHolder colorHolder = (ColorViewHolder) payload;
                 Intrinsics.checkNotNullParameter(colorAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(colorHolder, "this$1");
                 OnColorPickerClickListener colorListener = colorAdapter.onColorPickerClickListener;
@@ -156,7 +156,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                 break;
             case 3:
                 EmojiSheetFragment emojiFragment = (EmojiSheetFragment) owner;
-                e1_2 emojiHolder = (EmojiViewHolder) payload;
+                RecyclerView.ViewHolder emojiHolder = (EmojiViewHolder) payload;
                 Intrinsics.checkNotNullParameter(emojiFragment, "this$0");
                 Intrinsics.checkNotNullParameter(emojiHolder, "this$1");
                 EmojiListener emojiListener = emojiFragment.emojiListener;
@@ -198,7 +198,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                 break;
             case 4:
                 EmojiStickerSheet stickerFragment = (EmojiStickerSheet) owner;
-                e1_2 stickerHolder = (StickerViewHolder) payload;
+                RecyclerView.ViewHolder stickerHolder = (StickerViewHolder) payload;
                 Intrinsics.checkNotNullParameter(stickerFragment, "this$0");
                 Intrinsics.checkNotNullParameter(stickerHolder, "this$1");
                 // Glide decodes the tapped sticker resource as a Bitmap and hands it to a
@@ -217,7 +217,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                 break;
             default:
                 ItemListAdapter toolAdapter = (ItemListAdapter) owner;
-                e1_2 toolHolder = (ToolViewHolder) payload;
+                RecyclerView.ViewHolder toolHolder = (ToolViewHolder) payload;
                 Intrinsics.checkNotNullParameter(toolAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(toolHolder, "this$1");
                 ArrayList tools = toolAdapter.items;

@@ -3,11 +3,10 @@ package ads;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.f0_2;
 
 import com.privario.photo_booth.R;
 import com.privario.photo_booth.SubscriptionActivity;
@@ -19,7 +18,7 @@ import app.listeners2.PlanClickListener;
 /**
  * Lists subscription plans and shows which one is chosen.
  */
-public class PlanAdapter extends f0_2 {
+public class PlanAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<SubscriptionPlan> plans;
     public final Context context;
@@ -35,7 +34,7 @@ public class PlanAdapter extends f0_2 {
     }
 
     @Override
-    public final e1_2 d(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.itemlst, parent, false);
         // The listener is read when each holder is created, so it must be set before rows are
         // first laid out.
@@ -43,7 +42,7 @@ public class PlanAdapter extends f0_2 {
     }
 
     @Override
-    public final void c(e1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PlanViewHolder holder = (PlanViewHolder) viewHolder;
         SubscriptionPlan plan = plans.get(position);
         String title = plan.title;
@@ -84,7 +83,7 @@ public class PlanAdapter extends f0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return plans.size();
     }
 

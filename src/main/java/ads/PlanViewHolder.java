@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.privario.photo_booth.R;
 import com.privario.photo_booth.SubscriptionActivity;
@@ -12,7 +12,7 @@ import com.privario.photo_booth.SubscriptionActivity;
 import app.listeners2.PlanClickListener;
 import app.listeners2.SubscriptionCallback;
 
-public class PlanViewHolder extends e1_2 {
+public class PlanViewHolder extends RecyclerView.ViewHolder {
     public final TextView subPlanView;
     public final TextView priceView;
     public final TextView headingView;

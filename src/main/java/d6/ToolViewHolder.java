@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.privario.photo_booth.R;
 
@@ -14,7 +14,7 @@ import y5.ItemListAdapter;
 /**
  * Tool row; a tap selects the tool (EditToolClickListener kind 5).
  */
-public final class ToolViewHolder extends e1_2 {
+public final class ToolViewHolder extends RecyclerView.ViewHolder {
     public final ImageView icon;
     public final TextView name;
 

@@ -2,10 +2,10 @@ package editor;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
 
 import com.privario.photo_booth.R;
 
@@ -27,12 +27,12 @@ public final class FrameAdapter extends SelectionOwner {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return frames.size();
     }
 
     @Override
-    public void c(e1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FrameViewHolder frameHolder = (FrameViewHolder) holder;
         frameHolder.frameView.setImageResource(frames.get(position));
         frameHolder.itemView.setSelected(position == selectedPosition);
@@ -40,11 +40,11 @@ public final class FrameAdapter extends SelectionOwner {
     }
 
     @Override
-    public e1_2 d(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new FrameViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_frame, parent, false));
     }
 
-    public static final class FrameViewHolder extends e1_2 {
+    public static final class FrameViewHolder extends RecyclerView.ViewHolder {
         public final ImageView frameView;
 
         public FrameViewHolder(View view) {

@@ -1,9 +1,9 @@
 package tools;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
 
 import com.privario.photo_booth.R;
 
@@ -29,7 +29,7 @@ public class ToolsAdapter extends ItemListAdapter {
     }
 
     @Override
-    public void c(e1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ToolViewHolder toolHolder = (ToolViewHolder) holder;
         ToolModel tool = (ToolModel) items.get(position);
         toolHolder.icon.setImageResource(tool.icon);
@@ -38,7 +38,7 @@ public class ToolsAdapter extends ItemListAdapter {
     }
 
     @Override
-    public e1_2 d(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ToolViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.row_editing_tools, parent, false));
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.privario.photo_booth.R;
 
@@ -13,7 +13,7 @@ import ads.EditToolClickListener;
 /**
  * Filter row; a tap applies the filter (EditToolClickListener kind 1).
  */
-public final class FilterViewHolder extends e1_2 {
+public final class FilterViewHolder extends RecyclerView.ViewHolder {
     public final ImageView preview;
     public final TextView name;
 

@@ -4,10 +4,9 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.util.Pair;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.f0_2;
 
 import com.privario.photo_booth.R;
 
@@ -18,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Filter list: items are Pair(preview asset path, PhotoFilter). ToolsAdapter reuses it for the tools.
  */
-public class ItemListAdapter extends f0_2 {
+public class ItemListAdapter extends RecyclerView.Adapter {
     public Object listener;
     public ArrayList items;
 
@@ -28,12 +27,12 @@ public class ItemListAdapter extends f0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void c(e1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FilterViewHolder filterHolder = (FilterViewHolder) holder;
         Pair pair = (Pair) items.get(position);
         Context context = filterHolder.itemView.getContext();
@@ -46,7 +45,7 @@ public class ItemListAdapter extends f0_2 {
     }
 
     @Override
-    public e1_2 d(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new FilterViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.row_filter_view, parent, false));
     }
 }

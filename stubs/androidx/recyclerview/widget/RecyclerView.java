@@ -4,6 +4,8 @@ package androidx.recyclerview.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
@@ -18,9 +20,56 @@ public class RecyclerView extends LinearLayout {
     public abstract static class LayoutManager {
     }
 
+    /** Stand-in for RecyclerView.ViewHolder. */
+    public abstract static class ViewHolder {
+        public final View itemView;
+        int position = -1;
+
+        public ViewHolder(View itemView) {
+            if (itemView == null) {
+                throw new IllegalArgumentException("A view holder needs its row view");
+            }
+            this.itemView = itemView;
+        }
+
+        /** getAdapterPosition: the bound position, -1 when unbound. */
+        public int c() {
+            return position;
+        }
+
+        /** getLayoutPosition. */
+        public int d() {
+            return position;
+        }
+    }
+
+    /** Stand-in for RecyclerView.Adapter. */
+    public abstract static class Adapter {
+        /** The data observable; {@code a.b()} = notifyDataSetChanged. */
+        public final AdapterDataObservable a = new AdapterDataObservable();
+
+        public abstract int getItemCount();
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+    }
+
+    /** Stand-in for RecyclerView.AdapterDataObservable: tells the attached RecyclerViews that the data changed. */
+    public static class AdapterDataObservable {
+        final List<RecyclerView> views = new ArrayList<>();
+
+        /** notifyDataSetChanged: every attached RecyclerView rebinds its rows. */
+        public void b() {
+            for (RecyclerView view : new ArrayList<>(views)) {
+                view.requestPopulate();
+            }
+        }
+    }
+
     private LayoutManager layoutManager;
-    private f0_2 adapter;
-    private final List<e1_2> holders = new ArrayList<>();
+    private Adapter adapter;
+    private final List<ViewHolder> holders = new ArrayList<>();
     private boolean populatePending;
     private final int touchSlop;
     /** The rows' length in the scroll direction, measured unbounded. */
@@ -48,11 +97,11 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** Rows are made later (posted), as a real RecyclerView makes them at its next layout. */
-    public void setAdapter(f0_2 newAdapter) {
+    public void setAdapter(Adapter newAdapter) {
         if (adapter != null) {
             adapter.a.views.remove(this);
         }
-        for (e1_2 holder : holders) {
+        for (ViewHolder holder : holders) {
             holder.position = -1;
         }
         holders.clear();
@@ -64,7 +113,7 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
-    public f0_2 getAdapter() {
+    public Adapter getAdapter() {
         return adapter;
     }
 
@@ -160,17 +209,17 @@ public class RecyclerView extends LinearLayout {
         if (adapter == null || layoutManager == null) {
             return;
         }
-        int count = adapter.a();
+        int count = adapter.getItemCount();
         while (holders.size() > count) {
             holders.remove(holders.size() - 1).position = -1;
         }
         for (int i = holders.size(); i < count; i++) {
-            holders.add(adapter.d(this));
+            holders.add(adapter.onCreateViewHolder(this, 0));
         }
         for (int i = 0; i < count; i++) {
-            e1_2 holder = holders.get(i);
+            ViewHolder holder = holders.get(i);
             holder.position = i;
-            adapter.c(holder, i);
+            adapter.onBindViewHolder(holder, i);
         }
         placeRows();
     }
@@ -181,7 +230,7 @@ public class RecyclerView extends LinearLayout {
         boolean reverse = ((LinearLayoutManager) layoutManager).reverseLayout;
         LinearLayout row = null;
         for (int n = 0; n < holders.size(); n++) {
-            e1_2 holder = holders.get(reverse ? holders.size() - 1 - n : n);
+            ViewHolder holder = holders.get(reverse ? holders.size() - 1 - n : n);
             if (holder.itemView.getParent() instanceof LinearLayout) {
                 ((LinearLayout) holder.itemView.getParent()).removeView(holder.itemView);
             }

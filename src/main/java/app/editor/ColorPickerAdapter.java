@@ -2,10 +2,9 @@ package app.editor;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.f0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.privario.photo_booth.R;
@@ -15,7 +14,7 @@ import app.content.ContextColors;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ColorPickerAdapter extends f0_2 {
+public final class ColorPickerAdapter extends RecyclerView.Adapter {
     public OnColorPickerClickListener onColorPickerClickListener;
     public LayoutInflater inflater;
     public final List colors;
@@ -48,13 +47,13 @@ public final class ColorPickerAdapter extends f0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The count follows the list, so adding a color needs no change here.
         return colors.size();
     }
 
     @Override
-    public final void c(e1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
         // The background of the item shows the color stored at that position.
         int color = ((Number) colors.get(position)).intValue();
@@ -62,7 +61,7 @@ public final class ColorPickerAdapter extends f0_2 {
     }
 
     @Override
-    public final e1_2 d(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // attachToRoot is false because RecyclerView adds item views itself.
         View view = this.inflater.inflate(R.layout.color_picker_item_list, recyclerView, false);

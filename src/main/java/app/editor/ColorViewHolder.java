@@ -2,14 +2,14 @@ package app.editor;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.privario.photo_booth.R;
 
 import ads.EditToolClickListener;
 
-public final class ColorViewHolder extends e1_2 {
+public final class ColorViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE;
     public final View colorView;
 

@@ -3,14 +3,14 @@ package app.editor;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.privario.photo_booth.R;
 
 import ads.EditToolClickListener;
 
-public final class EmojiViewHolder extends e1_2 {
+public final class EmojiViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE;
     public final TextView emojiView;
 

@@ -1,11 +1,11 @@
 package app.editor;
 
-import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * An adapter with one selected row; SelectionClickListener moves the selection and reports it.
  */
-public abstract class SelectionOwner extends f0_2 {
+public abstract class SelectionOwner extends RecyclerView.Adapter {
     public int selectedPosition = -1;
     public OnItemSelectedListener listener;
 

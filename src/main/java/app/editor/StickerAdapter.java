@@ -4,10 +4,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.f0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.privario.photo_booth.R;
@@ -17,7 +16,7 @@ import app.sheets.BaseBottomSheet;
 /**
  * Mode 0 lists the emoji from EmojiSheet.EMOJIS; any other mode lists sticker images.
  */
-public final class StickerAdapter extends f0_2 {
+public final class StickerAdapter extends RecyclerView.Adapter {
     public final int mode;
     public final BaseBottomSheet host;
 
@@ -28,7 +27,7 @@ public final class StickerAdapter extends f0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.mode) {
             case 0:
                 return EmojiSheet.EMOJIS.size();
@@ -41,7 +40,7 @@ public final class StickerAdapter extends f0_2 {
     }
 
     @Override
-    public final void c(e1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0:
                 EmojiViewHolder emojiViewHolder = (EmojiViewHolder) holder;
@@ -63,7 +62,7 @@ public final class StickerAdapter extends f0_2 {
     }
 
     @Override
-    public final e1_2 d(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(recyclerView, "parent");

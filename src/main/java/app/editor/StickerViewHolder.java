@@ -3,7 +3,7 @@ package app.editor;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.privario.photo_booth.R;
 
@@ -12,7 +12,7 @@ import ads.EditToolClickListener;
 /**
  * Sticker row; a tap hands the sticker to the sheet (EditToolClickListener kind 4).
  */
-public final class StickerViewHolder extends e1_2 {
+public final class StickerViewHolder extends RecyclerView.ViewHolder {
     public final ImageView stickerView;
 
     public StickerViewHolder(StickerAdapter adapter, View view) {

@@ -27,7 +27,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.g0_2
 import base.BaseActivity
 import builder.PhotoEditorBuilder
 import com.google.android.material.snackbar.Snackbar
@@ -102,7 +101,7 @@ class EditImageActivity :
     // Filter presets: preview asset and filter type
     val filters = ArrayList<Pair<String, PhotoFilter>>()
     init {
-        g0_2()
+        RecyclerView.AdapterDataObservable()
         filters.add(Pair("filters/original.jpg", PhotoFilter.NONE))
         filters.add(Pair("filters/auto_fix.png", PhotoFilter.AUTO_FIX))
         filters.add(Pair("filters/brightness.png", PhotoFilter.BRIGHTNESS))
