@@ -285,7 +285,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                     case 1:
                         // The editor opens with empty text in white. The callback is attached
                         // after the dialog is shown.
-                        TextEditorDialogFragment textEditorDialog = TextEditorLauncher.show(toolActivity, "", y.b_2.a(toolActivity, R.color.white));
+                        TextEditorDialogFragment textEditorDialog = TextEditorLauncher.show(toolActivity, "", androidx.core.content.ContextCompat.getColor(toolActivity, R.color.white));
                         textEditorDialog.textInputCallback = new AddTextCallback(toolActivity);
                         break;
                     case 2:

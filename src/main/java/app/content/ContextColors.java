@@ -5,6 +5,6 @@ import android.content.Context;
 public final class ContextColors {
     /** The colour resource resolved in the context's theme. */
     public static int getColor(Context context, int id) {
-        return y.b_2.a(context, id);
+        return androidx.core.content.ContextCompat.getColor(context, id);
     }
 }

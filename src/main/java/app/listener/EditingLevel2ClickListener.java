@@ -58,7 +58,7 @@ public final class EditingLevel2ClickListener implements View.OnClickListener {
                 if (j3_2.a(activity, "android.permission.CAMERA") != 0) {
                     // When the permission is missing, no capture starts on this click. The answer
                     // comes back under request code 103.
-                    x.d_2.q(activity, new String[]{"android.permission.CAMERA"}, 103);
+                    androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, 103);
                 } else {
                     Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
                     activity.startActivityForResult(captureIntent, 102);
