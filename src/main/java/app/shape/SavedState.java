@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import androidx.appcompat.widget.f3_2;
 
 /**
- * Parcelable state for the checked flag, written after the state from n0.b_2.
+ * Parcelable state for the checked flag, written after the state from AbsSavedState.
  */
-public final class SavedState extends n0.b_2 {
+public final class SavedState extends androidx.customview.view.AbsSavedState {
     public static final Parcelable.Creator<SavedState> CREATOR = new f3_2(7);
     public boolean checked;
 
@@ -25,9 +25,9 @@ public final class SavedState extends n0.b_2 {
         super(parcelable);
     }
 
-    @Override // n0.b_2, android.os.Parcelable
+    @Override // androidx.customview.view.AbsSavedState, android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(this.i, i);
+        parcel.writeParcelable(getSuperState(), i);
         parcel.writeInt(this.checked ? 1 : 0);
     }
 }
