@@ -17,7 +17,6 @@ import ads.AdsManager;
 import callbacks.AdCallback;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.c3_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.internal.play_billing.j3_2;
@@ -74,8 +73,8 @@ public final class ViewClickListener implements View.OnClickListener {
             case 1: {
                 // Collapses the expanded action view when there is one. A null presenter or no
                 // expanded item does nothing.
-                c3_2 presenter = ((Toolbar) target).U;
-                h.r_2 expandedItem = presenter == null ? null : presenter.j;
+                Toolbar.ExpandedActionViewMenuPresenter presenter = ((Toolbar) target).mExpandedMenuPresenter;
+                androidx.appcompat.view.menu.MenuItemImpl expandedItem = presenter == null ? null : presenter.mCurrentExpandedItem;
                 if (expandedItem != null) {
                     expandedItem.collapseActionView();
                     return;

@@ -1,7 +1,7 @@
-// Stand-in for AppCompat's MenuItemImpl (obfuscated h.r_2): a menu item whose action view can be expanded.
-package h;
+// Stand-in for androidx.appcompat.view.menu.MenuItemImpl: a menu item whose action view can be expanded.
+package androidx.appcompat.view.menu;
 
-public class r_2 {
+public class MenuItemImpl {
     public boolean expanded;
 
     /** Collapses the action view; false when it was not expanded. */
