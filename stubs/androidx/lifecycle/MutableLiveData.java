@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle.MutableLiveData (obfuscated y_2): drops an owner's observers when it is destroyed.
+// Stand-in for androidx.lifecycle.MutableLiveData: drops an owner's observers when it is destroyed.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
