@@ -25,12 +25,12 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.q_2;
-import androidx.recyclerview.widget.e1_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import shape.ShapeBuilder;
 
-import com.google.android.gms.internal.play_billing.p1_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.privario.photo_booth.PhotoEditorView;
 import com.privario.photo_booth.R;
 import com.privario.photo_booth.frames.EditImageActivity;
@@ -84,14 +84,14 @@ public final class EditToolClickListener implements View.OnClickListener {
                 break;
             case 1:
                 ItemListAdapter filterAdapter = (ItemListAdapter) owner;
-                e1_2 filterHolder = (FilterViewHolder) payload;
-                p1_2.j(filterAdapter, "this$0");
-                p1_2.j(filterHolder, "this$1");
+                RecyclerView.ViewHolder filterHolder = (FilterViewHolder) payload;
+                Intrinsics.checkNotNullParameter(filterAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(filterHolder, "this$1");
                 FilterListener filterListener = (FilterListener) filterAdapter.listener;
                 // The position is read at click time, so it indexes the adapter's current items.
                 // Each item is a Pair whose second value is the PhotoFilter.
                 Object second = ((Pair) filterAdapter.items.get(filterHolder.d())).second;
-                p1_2.i(second, "mPairList[layoutPosition].second");
+                Intrinsics.checkNotNullExpressionValue(second, "mPairList[layoutPosition].second");
                 PhotoFilter photoFilter = (PhotoFilter) second;
                 EditImageActivity filterActivity = (EditImageActivity) filterListener;
                 filterActivity.getClass();
@@ -99,21 +99,21 @@ public final class EditToolClickListener implements View.OnClickListener {
                 break;
             case 2:
                 ColorPickerAdapter colorAdapter = (ColorPickerAdapter) owner;
-                e1_2 colorHolder = (ColorViewHolder) payload;
-                p1_2.j(colorAdapter, "this$0");
-                p1_2.j(colorHolder, "this$1");
+                RecyclerView.ViewHolder colorHolder = (ColorViewHolder) payload;
+                Intrinsics.checkNotNullParameter(colorAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(colorHolder, "this$1");
                 OnColorPickerClickListener colorListener = colorAdapter.onColorPickerClickListener;
                 // A color adapter whose listener was never set ends the click with an exception
                 // instead of ignoring it.
                 if (colorListener == null) {
-                    p1_2.x("onColorPickerClickListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("onColorPickerClickListener");
                     throw null;
                 }
                 int position = colorHolder.c();
                 int intValue = ((Number) colorAdapter.colors.get(position)).intValue();
                 ColorPickerCallback callback = (ColorPickerCallback) colorListener;
                 int type = callback.type;
-                q_2 fragment = callback.fragment;
+                DialogFragment fragment = callback.fragment;
                 // The callback type selects the receiver: 0 is the shape sheet, 1 is the
                 // properties sheet, and any other value is the text editor dialog.
                 switch (type) {
@@ -122,9 +122,9 @@ public final class EditToolClickListener implements View.OnClickListener {
                         // Without a listener the shape sheet is left as it is and the color is
                         // dropped.
                         if (shapeFragment.listener != null) {
-                            shapeFragment.W();
+                            shapeFragment.dismiss();
                             ShapeSheetListener shapeListener = shapeFragment.listener;
-                            // The listener is read again after W(), so this check guards that
+                            // The listener is read again after dismiss(), so this check guards that
                             // second read.
                             if (shapeListener != null) {
                                 ((EditImageActivity) shapeListener).onColorChanged(intValue);
@@ -134,9 +134,9 @@ public final class EditToolClickListener implements View.OnClickListener {
                     case 1:
                         PropertiesSheetFragment propertiesFragment = (PropertiesSheetFragment) fragment;
                         if (propertiesFragment.listener != null) {
-                            propertiesFragment.W();
+                            propertiesFragment.dismiss();
                             PropertiesSheetListener propertiesListener = propertiesFragment.listener;
-                            p1_2.g(propertiesListener);
+                            Intrinsics.checkNotNull(propertiesListener);
                             ((EditImageActivity) propertiesListener).onColorChanged(intValue);
                         }
                         break;
@@ -147,7 +147,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                         textEditor.colorCode = intValue;
                         TextView textView = textEditor.mAddTextEditText;
                         if (textView == null) {
-                            p1_2.x("mAddTextEditText");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAddTextEditText");
                             throw null;
                         }
                         textView.setTextColor(intValue);
@@ -156,13 +156,13 @@ public final class EditToolClickListener implements View.OnClickListener {
                 break;
             case 3:
                 EmojiSheetFragment emojiFragment = (EmojiSheetFragment) owner;
-                e1_2 emojiHolder = (EmojiViewHolder) payload;
-                p1_2.j(emojiFragment, "this$0");
-                p1_2.j(emojiHolder, "this$1");
+                RecyclerView.ViewHolder emojiHolder = (EmojiViewHolder) payload;
+                Intrinsics.checkNotNullParameter(emojiFragment, "this$0");
+                Intrinsics.checkNotNullParameter(emojiHolder, "this$1");
                 EmojiListener emojiListener = emojiFragment.emojiListener;
                 if (emojiListener != null) {
                     Object emojiItem = EmojiSheetFragment.emojisList.get(emojiHolder.d());
-                    p1_2.i(emojiItem, "emojisList[layoutPosition]");
+                    Intrinsics.checkNotNullExpressionValue(emojiItem, "emojisList[layoutPosition]");
                     String emoji = (String) emojiItem;
                     EditImageActivity emojiActivity = (EditImageActivity) emojiListener;
                     PhotoEditorImpl emojiEditor = (PhotoEditorImpl) emojiActivity.getPhotoEditor();
@@ -188,23 +188,23 @@ public final class EditToolClickListener implements View.OnClickListener {
                     emojiEditor.addGraphic(emojiGraphic);
                     TextView currentToolView = emojiActivity.currentToolText;
                     if (currentToolView == null) {
-                        p1_2.x("mTxtCurrentTool");
+                        Intrinsics.throwUninitializedPropertyAccessException("mTxtCurrentTool");
                         throw null;
                     }
                     currentToolView.setText(R.string.label_emoji);
                 }
                 // This runs whether or not an emoji listener is set.
-                emojiFragment.W();
+                emojiFragment.dismiss();
                 break;
             case 4:
                 EmojiStickerSheet stickerFragment = (EmojiStickerSheet) owner;
-                e1_2 stickerHolder = (StickerViewHolder) payload;
-                p1_2.j(stickerFragment, "this$0");
-                p1_2.j(stickerHolder, "this$1");
+                RecyclerView.ViewHolder stickerHolder = (StickerViewHolder) payload;
+                Intrinsics.checkNotNullParameter(stickerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(stickerHolder, "this$1");
                 // Glide decodes the tapped sticker resource as a Bitmap and hands it to a
                 // StickerTarget for this fragment. The row's position indexes STICKER_RESOURCES.
                 if (stickerFragment.stickerListener != null) {
-                    Context context = stickerFragment.L();
+                    Context context = stickerFragment.requireContext();
                     com.bumptech.glide.r_2 requestManager = com.bumptech.glide.b_2.c(context).b(context);
                     requestManager.getClass();
                     Context glideContext = requestManager.j;
@@ -213,13 +213,13 @@ public final class EditToolClickListener implements View.OnClickListener {
                             .r(com.bumptech.glide.r_2.s).w(EmojiStickerSheet.STICKER_RESOURCES[stickerHolder.d()]);
                     requestBuilder.v(new StickerTarget(stickerFragment), requestBuilder);
                 }
-                stickerFragment.W();
+                stickerFragment.dismiss();
                 break;
             default:
                 ItemListAdapter toolAdapter = (ItemListAdapter) owner;
-                e1_2 toolHolder = (ToolViewHolder) payload;
-                p1_2.j(toolAdapter, "this$0");
-                p1_2.j(toolHolder, "this$1");
+                RecyclerView.ViewHolder toolHolder = (ToolViewHolder) payload;
+                Intrinsics.checkNotNullParameter(toolAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(toolHolder, "this$1");
                 ArrayList tools = toolAdapter.items;
                 // Every tool is cleared first, so exactly one ends up selected.
                 Iterator iterator = tools.iterator();
@@ -239,7 +239,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                 }
                 PhotoEditorView editorView = toolActivity.photoEditorView;
                 if (editorView == null) {
-                    p1_2.x("mPhotoEditorView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPhotoEditorView");
                     throw null;
                 }
                 // Every other tool needs a loaded image. Without one a toast is shown and nothing
@@ -262,7 +262,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                         PhotoEditor photoEditor = toolActivity.getPhotoEditor();
                         ShapeBuilder shapeBuilder = toolActivity.shapeBuilder;
                         if (shapeBuilder == null) {
-                            p1_2.x("mShapeBuilder");
+                            Intrinsics.throwUninitializedPropertyAccessException("mShapeBuilder");
                             throw null;
                         }
                         DrawingView drawingView = ((PhotoEditorImpl) photoEditor).drawingView;
@@ -271,13 +271,13 @@ public final class EditToolClickListener implements View.OnClickListener {
                         }
                         TextView shapeToolView = toolActivity.currentToolText;
                         if (shapeToolView == null) {
-                            p1_2.x("mTxtCurrentTool");
+                            Intrinsics.throwUninitializedPropertyAccessException("mTxtCurrentTool");
                             throw null;
                         }
                         shapeToolView.setText(R.string.label_shape);
                         y4.i_2 shapeSheet = toolActivity.bottomSheetFragment;
                         if (shapeSheet == null) {
-                            p1_2.x("mShapeBSFragment");
+                            Intrinsics.throwUninitializedPropertyAccessException("mShapeBSFragment");
                             throw null;
                         }
                         toolActivity.showBottomSheetDialogFragment(shapeSheet);
@@ -285,7 +285,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                     case 1:
                         // The editor opens with empty text in white. The callback is attached
                         // after the dialog is shown.
-                        TextEditorDialogFragment textEditorDialog = TextEditorLauncher.show(toolActivity, "", y.b_2.a(toolActivity, R.color.white));
+                        TextEditorDialogFragment textEditorDialog = TextEditorLauncher.show(toolActivity, "", androidx.core.content.ContextCompat.getColor(toolActivity, R.color.white));
                         textEditorDialog.textInputCallback = new AddTextCallback(toolActivity);
                         break;
                     case 2:
@@ -299,7 +299,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                         }
                         TextView eraserToolView = toolActivity.currentToolText;
                         if (eraserToolView == null) {
-                            p1_2.x("mTxtCurrentTool");
+                            Intrinsics.throwUninitializedPropertyAccessException("mTxtCurrentTool");
                             throw null;
                         }
                         eraserToolView.setText(R.string.label_eraser_mode);
@@ -309,7 +309,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                         // action 1.
                         TextView filterToolView = toolActivity.currentToolText;
                         if (filterToolView == null) {
-                            p1_2.x("mTxtCurrentTool");
+                            Intrinsics.throwUninitializedPropertyAccessException("mTxtCurrentTool");
                             throw null;
                         }
                         filterToolView.setText(R.string.label_filter);
@@ -317,7 +317,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                     case 4:
                         y4.i_2 emojiSheet = toolActivity.emojiBSFragment;
                         if (emojiSheet == null) {
-                            p1_2.x("mEmojiBSFragment");
+                            Intrinsics.throwUninitializedPropertyAccessException("mEmojiBSFragment");
                             throw null;
                         }
                         toolActivity.showBottomSheetDialogFragment(emojiSheet);
@@ -325,7 +325,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                     case 5:
                         y4.i_2 stickerSheet = toolActivity.stickerBSFragment;
                         if (stickerSheet == null) {
-                            p1_2.x("mStickerBSFragment");
+                            Intrinsics.throwUninitializedPropertyAccessException("mStickerBSFragment");
                             throw null;
                         }
                         toolActivity.showBottomSheetDialogFragment(stickerSheet);

@@ -1,9 +1,7 @@
 // Stand-in for androidx.appcompat.app.AppCompatActivity.
 package androidx.appcompat.app;
 
-import androidx.lifecycle.s_2;
+import androidx.fragment.app.FragmentActivity;
 
-public class AppCompatActivity extends a_2 {
-    /** The activity's lifecycle registry ({@code l.a(observer)} adds an observer). */
-    public final s_2 l = lifecycleRegistry;
+public class AppCompatActivity extends FragmentActivity {
 }

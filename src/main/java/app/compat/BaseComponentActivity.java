@@ -4,25 +4,26 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
-import com.google.android.gms.internal.play_billing.p1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewsupport.KeyEventComponent;
 
 /**
  * Owns a lifecycle registry and routes key dispatch through overridable methods.
  */
-public abstract class BaseComponentActivity extends Activity implements q_2, KeyEventComponent {
+public abstract class BaseComponentActivity extends Activity implements LifecycleOwner, KeyEventComponent {
 
-    public final s_2 lifecycleRegistry = new s_2(this);
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent keyEvent) {
 
-        p1_2.j(keyEvent, "event");
-        p1_2.i(this.getWindow().getDecorView(), "window.decorView");
+        Intrinsics.checkNotNullParameter(keyEvent, "event");
+        Intrinsics.checkNotNullExpressionValue(this.getWindow().getDecorView(), "window.decorView");
         return dispatchKeyEventSuper(keyEvent);
     }
 
@@ -31,15 +32,15 @@ public abstract class BaseComponentActivity extends Activity implements q_2, Key
      */
     public final boolean dispatchKeyEventSuper(KeyEvent keyEvent) {
 
-        p1_2.j(keyEvent, "event");
+        Intrinsics.checkNotNullParameter(keyEvent, "event");
         return super.dispatchKeyEvent(keyEvent);
     }
 
     @Override
     public final boolean dispatchKeyShortcutEvent(KeyEvent keyEvent) {
 
-        p1_2.j(keyEvent, "event");
-        p1_2.i(this.getWindow().getDecorView(), "window.decorView");
+        Intrinsics.checkNotNullParameter(keyEvent, "event");
+        Intrinsics.checkNotNullExpressionValue(this.getWindow().getDecorView(), "window.decorView");
         return super.dispatchKeyShortcutEvent(keyEvent);
     }
 
@@ -54,9 +55,9 @@ public abstract class BaseComponentActivity extends Activity implements q_2, Key
     @Override
     public void onSaveInstanceState(Bundle outState) {
 
-        p1_2.j(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         // This call runs before the superclass writes its state, and the order is kept.
-        lifecycleRegistry.Y();
+        lifecycleRegistry.markState(Lifecycle.State.CREATED);
         super.onSaveInstanceState(outState);
     }
 }

@@ -2,12 +2,11 @@ package app.editor;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.f0_2;
 
-import com.google.android.gms.internal.play_billing.p1_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.privario.photo_booth.R;
 
 import app.content.ContextColors;
@@ -15,7 +14,7 @@ import app.content.ContextColors;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ColorPickerAdapter extends f0_2 {
+public final class ColorPickerAdapter extends RecyclerView.Adapter {
     public OnColorPickerClickListener onColorPickerClickListener;
     public LayoutInflater inflater;
     public final List colors;
@@ -24,7 +23,7 @@ public final class ColorPickerAdapter extends f0_2 {
      * Colors are resolved once, here. Their order fixes the adapter positions: 12 entries, so
      * positions 0 to 11, from blue to yellow-green.
      */
-    public ColorPickerAdapter(androidx.fragment.app.y_2 activity) {
+    public ColorPickerAdapter(androidx.fragment.app.FragmentActivity activity) {
         ArrayList colorList = new ArrayList();
         colorList.add(Integer.valueOf(ContextColors.getColor(activity, R.color.blue_color_picker)));
         colorList.add(Integer.valueOf(ContextColors.getColor(activity, R.color.brown_color_picker)));
@@ -39,22 +38,22 @@ public final class ColorPickerAdapter extends f0_2 {
         colorList.add(Integer.valueOf(ContextColors.getColor(activity, R.color.yellow_color_picker)));
         colorList.add(Integer.valueOf(ContextColors.getColor(activity, R.color.yellow_green_color_picker)));
         LayoutInflater layoutInflater = LayoutInflater.from(activity);
-        p1_2.i(layoutInflater, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "from(context)");
         this.inflater = layoutInflater;
         this.colors = colorList;
         LayoutInflater layoutInflater2 = LayoutInflater.from(activity);
-        p1_2.i(layoutInflater2, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater2, "from(context)");
         this.inflater = layoutInflater2;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The count follows the list, so adding a color needs no change here.
         return colors.size();
     }
 
     @Override
-    public final void c(e1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
         // The background of the item shows the color stored at that position.
         int color = ((Number) colors.get(position)).intValue();
@@ -62,11 +61,11 @@ public final class ColorPickerAdapter extends f0_2 {
     }
 
     @Override
-    public final e1_2 d(RecyclerView recyclerView) {
-        p1_2.j(recyclerView, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // attachToRoot is false because RecyclerView adds item views itself.
         View view = this.inflater.inflate(R.layout.color_picker_item_list, recyclerView, false);
-        p1_2.i(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ColorViewHolder(this, view);
     }
 }

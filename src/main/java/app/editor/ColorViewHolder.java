@@ -2,14 +2,14 @@ package app.editor;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.play_billing.p1_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.privario.photo_booth.R;
 
 import ads.EditToolClickListener;
 
-public final class ColorViewHolder extends e1_2 {
+public final class ColorViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE;
     public final View colorView;
 
@@ -24,7 +24,7 @@ public final class ColorViewHolder extends e1_2 {
     public ColorViewHolder(ColorPickerAdapter adapter, View view) {
         super(view);
         View colorPickerView = view.findViewById(R.id.color_picker_view);
-        p1_2.i(colorPickerView, "itemView.findViewById(R.id.color_picker_view)");
+        Intrinsics.checkNotNullExpressionValue(colorPickerView, "itemView.findViewById(R.id.color_picker_view)");
         this.colorView = colorPickerView;
         view.setOnClickListener(new EditToolClickListener(adapter, 2, this));
     }

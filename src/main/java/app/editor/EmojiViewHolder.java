@@ -3,14 +3,14 @@ package app.editor;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.play_billing.p1_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.privario.photo_booth.R;
 
 import ads.EditToolClickListener;
 
-public final class EmojiViewHolder extends e1_2 {
+public final class EmojiViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE;
     public final TextView emojiView;
 
@@ -25,7 +25,7 @@ public final class EmojiViewHolder extends e1_2 {
     public EmojiViewHolder(StickerAdapter adapter, View view) {
         super(view);
         View emojiTextView = view.findViewById(R.id.txtEmoji);
-        p1_2.i(emojiTextView, "itemView.findViewById(R.id.txtEmoji)");
+        Intrinsics.checkNotNullExpressionValue(emojiTextView, "itemView.findViewById(R.id.txtEmoji)");
         this.emojiView = (TextView) emojiTextView;
         view.setOnClickListener(new EditToolClickListener(((EmojiSheet) adapter.host), 3, this));
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.provider.MediaStore;
 
 import com.google.android.gms.internal.play_billing.j3_2;
-import com.google.android.gms.internal.play_billing.p1_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.privario.photo_booth.artisticeffect.EditingLevel2ArtisticEffectActivity;
 import com.privario.photo_booth.frames.EditImageActivity;
 
@@ -18,9 +18,9 @@ import app.compat.PermissionRequests;
 public final class ImageSourceClickListener implements DialogInterface.OnClickListener {
     public final int kind;
 
-    public final androidx.appcompat.app.a_2 target;
+    public final androidx.appcompat.app.AppCompatActivity target;
 
-    public ImageSourceClickListener(androidx.appcompat.app.a_2 target, int kind) {
+    public ImageSourceClickListener(androidx.appcompat.app.AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -31,19 +31,19 @@ public final class ImageSourceClickListener implements DialogInterface.OnClickLi
             case 0: {
                 EditImageActivity activity = (EditImageActivity) target;
                 int mode = EditImageActivity.MODE_NONE;
-                p1_2.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.saveImageToGallery();
                 return;
             }
             case 1: {
                 EditImageActivity activity = (EditImageActivity) target;
                 int mode = EditImageActivity.MODE_NONE;
-                p1_2.j(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             default: {
-                androidx.activity.m_2 activity = (EditingLevel2ArtisticEffectActivity) target;
+                androidx.activity.ComponentActivity activity = (EditingLevel2ArtisticEffectActivity) target;
                 int code = EditingLevel2ArtisticEffectActivity.DEFAULT_CODE;
                 activity.getClass();
                 // Button 0 means the camera. Any other button opens the gallery picker, with

@@ -4,12 +4,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
-import androidx.recyclerview.widget.f0_2;
 
-import com.google.android.gms.internal.play_billing.p1_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.privario.photo_booth.R;
 
 import app.sheets.BaseBottomSheet;
@@ -17,7 +16,7 @@ import app.sheets.BaseBottomSheet;
 /**
  * Mode 0 lists the emoji from EmojiSheet.EMOJIS; any other mode lists sticker images.
  */
-public final class StickerAdapter extends f0_2 {
+public final class StickerAdapter extends RecyclerView.Adapter {
     public final int mode;
     public final BaseBottomSheet host;
 
@@ -28,7 +27,7 @@ public final class StickerAdapter extends f0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.mode) {
             case 0:
                 return EmojiSheet.EMOJIS.size();
@@ -41,7 +40,7 @@ public final class StickerAdapter extends f0_2 {
     }
 
     @Override
-    public final void c(e1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0:
                 EmojiViewHolder emojiViewHolder = (EmojiViewHolder) holder;
@@ -50,7 +49,7 @@ public final class StickerAdapter extends f0_2 {
                 break;
             default:
                 StickerViewHolder stickerViewHolder = (StickerViewHolder) holder;
-                Context context = ((EmojiStickerSheet) host).L();
+                Context context = ((EmojiStickerSheet) host).requireContext();
                 com.bumptech.glide.r_2 requestManager = com.bumptech.glide.b_2.c(context).b(context);
                 requestManager.getClass();
                 Context managerContext = requestManager.j;
@@ -63,19 +62,19 @@ public final class StickerAdapter extends f0_2 {
     }
 
     @Override
-    public final e1_2 d(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         switch (this.mode) {
             case 0:
-                p1_2.j(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 View emojiRow = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_emoji, recyclerView, false);
-                p1_2.i(emojiRow, "view");
+                Intrinsics.checkNotNullExpressionValue(emojiRow, "view");
                 return new EmojiViewHolder(this, emojiRow);
         }
         // Every mode other than 0 gets a sticker row. The holder type must match what c() casts
         // to.
-        p1_2.j(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View stickerRow = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_sticker, recyclerView, false);
-        p1_2.i(stickerRow, "view");
+        Intrinsics.checkNotNullExpressionValue(stickerRow, "view");
         return new StickerViewHolder(this, stickerRow);
     }
 }

@@ -1,14 +1,14 @@
-// Stand-in for androidx.lifecycle.MutableLiveData (obfuscated y_2): drops an owner's observers when it is destroyed.
+// Stand-in for androidx.lifecycle.MutableLiveData: drops an owner's observers when it is destroyed.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class y_2<T> {
+public class MutableLiveData<T> {
     private final List<Observer<? super T>> observers = new ArrayList<>();
 
-    /** observe(owner, observer); ignored when the owner is already destroyed. */
-    public void d(LifecycleOwner owner, Observer<? super T> observer) {
+    /** Ignored when the owner is already destroyed. */
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         Lifecycle lifecycle = owner.getLifecycle();
         if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
             return;
