@@ -30,6 +30,9 @@ import androidx.recyclerview.widget.e1_2;
 
 import shape.ShapeBuilder;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.google.android.gms.internal.play_billing.p1_2;
 import com.privario.photo_booth.PhotoEditorView;
 import com.privario.photo_booth.R;
@@ -205,13 +208,13 @@ public final class EditToolClickListener implements View.OnClickListener {
                 // StickerTarget for this fragment. The row's position indexes STICKER_RESOURCES.
                 if (stickerFragment.stickerListener != null) {
                     Context context = stickerFragment.L();
-                    com.bumptech.glide.r_2 requestManager = com.bumptech.glide.b_2.c(context).b(context);
+                    RequestManager requestManager = Glide.getRetriever(context).get(context);
                     requestManager.getClass();
-                    Context glideContext = requestManager.j;
-                    com.bumptech.glide.b_2 glide = requestManager.i;
-                    com.bumptech.glide.p requestBuilder = new com.bumptech.glide.p(glide, requestManager, Bitmap.class, glideContext)
-                            .r(com.bumptech.glide.r_2.s).w(EmojiStickerSheet.STICKER_RESOURCES[stickerHolder.d()]);
-                    requestBuilder.v(new StickerTarget(stickerFragment), requestBuilder);
+                    Context glideContext = requestManager.context;
+                    Glide glide = requestManager.glide;
+                    RequestBuilder requestBuilder = new RequestBuilder(glide, requestManager, Bitmap.class, glideContext)
+                            .apply(RequestManager.DECODE_TYPE_BITMAP).load(EmojiStickerSheet.STICKER_RESOURCES[stickerHolder.d()]);
+                    requestBuilder.into(new StickerTarget(stickerFragment), requestBuilder);
                 }
                 stickerFragment.W();
                 break;

@@ -1,12 +1,23 @@
-// Stand-in for com.bumptech.glide.RequestManager.
+// Stand-in for com.bumptech.glide.RequestManager: the context and Glide instance its requests use.
 package com.bumptech.glide;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 public class RequestManager {
-    private final Context context;
+    /** The "decode as Bitmap" request options. */
+    public static final BitmapFactory.Options DECODE_TYPE_BITMAP = new BitmapFactory.Options();
 
-    public RequestManager(Context context) {
+    static {
+        DECODE_TYPE_BITMAP.inPreferredConfig = Bitmap.Config.ARGB_8888;
+    }
+
+    public final Glide glide;
+    public final Context context;
+
+    public RequestManager(Glide glide, Context context) {
+        this.glide = glide;
         this.context = context;
     }
 

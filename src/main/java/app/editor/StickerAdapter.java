@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.e1_2;
 import androidx.recyclerview.widget.f0_2;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.google.android.gms.internal.play_billing.p1_2;
 import com.privario.photo_booth.R;
 
@@ -51,13 +54,13 @@ public final class StickerAdapter extends f0_2 {
             default:
                 StickerViewHolder stickerViewHolder = (StickerViewHolder) holder;
                 Context context = ((EmojiStickerSheet) host).L();
-                com.bumptech.glide.r_2 requestManager = com.bumptech.glide.b_2.c(context).b(context);
+                RequestManager requestManager = Glide.getRetriever(context).get(context);
                 requestManager.getClass();
-                Context managerContext = requestManager.j;
-                com.bumptech.glide.b_2 glide = requestManager.i;
+                Context managerContext = requestManager.context;
+                Glide glide = requestManager.glide;
                 // Loads the sticker resource at this position as a Bitmap into the holder's image
                 // view.
-                new com.bumptech.glide.p(glide, requestManager, Bitmap.class, managerContext).r(com.bumptech.glide.r_2.s).w(EmojiStickerSheet.STICKER_RESOURCES[position]).u(stickerViewHolder.stickerView);
+                new RequestBuilder(glide, requestManager, Bitmap.class, managerContext).apply(RequestManager.DECODE_TYPE_BITMAP).load(EmojiStickerSheet.STICKER_RESOURCES[position]).into(stickerViewHolder.stickerView);
                 break;
         }
     }
