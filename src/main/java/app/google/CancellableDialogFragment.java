@@ -23,7 +23,7 @@ public class CancellableDialogFragment extends q_2 {
             j0 = false;
             if (alertDialog == null) {
                 Context context = k();
-                com.bumptech.glide.e_2.f(context);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
                 alertDialog = new AlertDialog.Builder(context).create();
             }
             return alertDialog;
