@@ -34,6 +34,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.gms.internal.play_billing.p1_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.privario.photo_booth.PhotoEditorView;
 import com.privario.photo_booth.R;
 import com.privario.photo_booth.frames.EditImageActivity;
@@ -278,7 +279,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                             throw null;
                         }
                         shapeToolView.setText(R.string.label_shape);
-                        y4.i_2 shapeSheet = toolActivity.bottomSheetFragment;
+                        BottomSheetDialogFragment shapeSheet = toolActivity.bottomSheetFragment;
                         if (shapeSheet == null) {
                             p1_2.x("mShapeBSFragment");
                             throw null;
@@ -318,7 +319,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                         filterToolView.setText(R.string.label_filter);
                         break;
                     case 4:
-                        y4.i_2 emojiSheet = toolActivity.emojiBSFragment;
+                        BottomSheetDialogFragment emojiSheet = toolActivity.emojiBSFragment;
                         if (emojiSheet == null) {
                             p1_2.x("mEmojiBSFragment");
                             throw null;
@@ -326,7 +327,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                         toolActivity.showBottomSheetDialogFragment(emojiSheet);
                         break;
                     case 5:
-                        y4.i_2 stickerSheet = toolActivity.stickerBSFragment;
+                        BottomSheetDialogFragment stickerSheet = toolActivity.stickerBSFragment;
                         if (stickerSheet == null) {
                             p1_2.x("mStickerBSFragment");
                             throw null;

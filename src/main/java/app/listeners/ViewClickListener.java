@@ -21,6 +21,7 @@ import androidx.appcompat.widget.c3_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.internal.play_billing.j3_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.privario.photo_booth.OnboardActivity;
 import com.privario.photo_booth.PermissionActivity;
 import com.privario.photo_booth.R;
@@ -84,18 +85,19 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             // Action 2 has no case and falls to default, which casts target to ImageSet.
             case 3:
-                y4.h_2 dialog = (y4.h_2) target;
-                if (dialog.r && dialog.isShowing()) {
-                    // The windowCloseOnTouchOutside attribute is read once and cached in s, and t
-                    // marks it as read. It defaults to true when the theme lacks it.
-                    if (!dialog.t) {
+                BottomSheetDialog dialog = (BottomSheetDialog) target;
+                if (dialog.cancelable && dialog.isShowing()) {
+                    // The windowCloseOnTouchOutside attribute is read once and cached in
+                    // canceledOnTouchOutside, and canceledOnTouchOutsideSet marks it as read. It
+                    // defaults to true when the theme lacks it.
+                    if (!dialog.canceledOnTouchOutsideSet) {
                         TypedArray obtainStyledAttributes = dialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
-                        dialog.s = obtainStyledAttributes.getBoolean(0, true);
+                        dialog.canceledOnTouchOutside = obtainStyledAttributes.getBoolean(0, true);
                         // A TypedArray must be recycled after use.
                         obtainStyledAttributes.recycle();
-                        dialog.t = true;
+                        dialog.canceledOnTouchOutsideSet = true;
                     }
-                    if (dialog.s) {
+                    if (dialog.canceledOnTouchOutside) {
                         dialog.cancel();
                         return;
                     }

@@ -13,6 +13,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 public class BottomSheetDialog extends Dialog {
     private final BottomSheetBehavior<FrameLayout> behavior = new BottomSheetBehavior<>();
     private FrameLayout sheet;
+    /** cancelable, canceledOnTouchOutside and whether the latter has been read from the theme. */
+    public boolean cancelable = true;
+    public boolean canceledOnTouchOutside = true;
+    public boolean canceledOnTouchOutsideSet;
 
     public BottomSheetDialog(Context context) {
         super(context);

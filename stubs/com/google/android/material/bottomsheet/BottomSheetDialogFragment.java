@@ -1,7 +1,14 @@
-// Stand-in for com.google.android.material.bottomsheet.BottomSheetDialogFragment, under its public name.
+// Stand-in for com.google.android.material.bottomsheet.BottomSheetDialogFragment: its dialog is a BottomSheetDialog.
 package com.google.android.material.bottomsheet;
 
-import y4.i_2;
+import android.app.Dialog;
+import android.os.Bundle;
 
-public class BottomSheetDialogFragment extends i_2 {
+import sheet.CenterableView;
+
+public class BottomSheetDialogFragment extends CenterableView {
+    @Override
+    public Dialog S(Bundle savedInstanceState) {
+        return new BottomSheetDialog(L());
+    }
 }
