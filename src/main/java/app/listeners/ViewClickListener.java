@@ -22,6 +22,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.internal.play_billing.j3_2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.datepicker.MaterialCalendar;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+import com.google.android.material.textfield.EndIconDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 import com.privario.photo_booth.OnboardActivity;
 import com.privario.photo_booth.PermissionActivity;
 import com.privario.photo_booth.R;
@@ -105,41 +110,42 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                com.google.android.material.datepicker.k_2 datePicker = (com.google.android.material.datepicker.k_2) target;
-                // Toggles g0 between 1 and 2 through T. Any other value leaves the picker
-                // unchanged.
-                int i = datePicker.g0;
+                MaterialCalendar datePicker = (MaterialCalendar) target;
+                // Toggles calendarSelector between 1 (day) and 2 (year) through setSelector. Any
+                // other value leaves the picker unchanged.
+                int i = datePicker.calendarSelector;
                 if (i == 2) {
-                    datePicker.T(1);
+                    datePicker.setSelector(1);
                     return;
                 } else {
                     if (i == 1) {
-                        datePicker.T(2);
+                        datePicker.setSelector(2);
                         return;
                     }
                     return;
                 }
             case 5:
-                m5.o_2 clearTextDelegate = (m5.g_2) target;
-                Editable text = clearTextDelegate.a.getEditText().getText();
-                // getText can return null, in which case clearing is skipped but k still runs.
+                EndIconDelegate clearTextDelegate = (ClearTextEndIconDelegate) target;
+                Editable text = clearTextDelegate.textInputLayout.getEditText().getText();
+                // getText can return null, in which case clearing is skipped but
+                // refreshIconDrawableState still runs.
                 if (text != null) {
                     text.clear();
                 }
-                clearTextDelegate.a.k(clearTextDelegate.a.q0, clearTextDelegate.a.s0);
+                clearTextDelegate.textInputLayout.refreshIconDrawableState(clearTextDelegate.textInputLayout.endIconView, clearTextDelegate.textInputLayout.endIconTintList);
                 return;
             case 6:
-                m5.n_2 dropdownDelegate = (m5.n_2) target;
-                m5.n_2.d(dropdownDelegate, (AutoCompleteTextView) dropdownDelegate.a.getEditText());
+                DropdownMenuEndIconDelegate dropdownDelegate = (DropdownMenuEndIconDelegate) target;
+                DropdownMenuEndIconDelegate.showHideDropdown(dropdownDelegate, (AutoCompleteTextView) dropdownDelegate.textInputLayout.getEditText());
                 return;
             case 7:
-                m5.t_2 passwordDelegate = (m5.t_2) target;
-                EditText editText = passwordDelegate.a.getEditText();
+                PasswordToggleEndIconDelegate passwordDelegate = (PasswordToggleEndIconDelegate) target;
+                EditText editText = passwordDelegate.textInputLayout.getEditText();
                 if (editText != null) {
                     // The cursor position is saved because swapping the transformation method
                     // moves it. -1 means no selection and is not restored.
                     int selectionEnd = editText.getSelectionEnd();
-                    boolean hasPasswordTransformation = m5.t_2.d(passwordDelegate);
+                    boolean hasPasswordTransformation = PasswordToggleEndIconDelegate.hasPasswordTransformation(passwordDelegate);
                     PasswordTransformationMethod passwordTransformationMethod = null;
                     // Masking is removed when present and applied otherwise.
                     if (!hasPasswordTransformation) {
@@ -149,7 +155,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     if (selectionEnd >= 0) {
                         editText.setSelection(selectionEnd);
                     }
-                    passwordDelegate.a.k(passwordDelegate.a.q0, passwordDelegate.a.s0);
+                    passwordDelegate.textInputLayout.refreshIconDrawableState(passwordDelegate.textInputLayout.endIconView, passwordDelegate.textInputLayout.endIconTintList);
                     return;
                 }
                 return;

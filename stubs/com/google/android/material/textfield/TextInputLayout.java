@@ -8,9 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 public class TextInputLayout extends LinearLayout {
-    /** endIconView and its tint. */
-    public ImageView q0;
-    public ColorStateList s0;
+    public ImageView endIconView;
+    public ColorStateList endIconTintList;
 
     public TextInputLayout(Context context) {
         super(context);
@@ -25,8 +24,8 @@ public class TextInputLayout extends LinearLayout {
         return null;
     }
 
-    /** refreshIconDrawableState: re-applies the tint to the icon. */
-    public void k(ImageView icon, ColorStateList tint) {
+    /** Re-applies the tint to the icon. */
+    public void refreshIconDrawableState(ImageView icon, ColorStateList tint) {
         if (icon != null) {
             icon.setImageTintList(tint);
         }
