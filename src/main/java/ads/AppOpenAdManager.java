@@ -7,14 +7,14 @@ import android.content.Context;
 import com.privario.photo_booth.R;
 
 import callbacks.ShowCompleteListener;
-import common.OpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Loads app-open ads and shows one when asked.
  */
 public class AppOpenAdManager {
     private final Application application;
-    public OpenAd appOpenAd;
+    public AppOpenAd appOpenAd;
     public boolean isShowing;
     boolean isLoadingAd;
 
@@ -36,7 +36,7 @@ public class AppOpenAdManager {
         }
         isLoadingAd = true;
         Context ctx = context != null ? context : application;
-        OpenAd.load(ctx, ctx.getString(R.string.app_open_id), new AppOpenLoadCallback(this));
+        AppOpenAd.load(ctx, ctx.getString(R.string.app_open_id), new AppOpenLoadCallback(this));
     }
 
     /**

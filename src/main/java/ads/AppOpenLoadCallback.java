@@ -1,11 +1,11 @@
 package ads;
 
-import common.OpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Takes a loaded app-open ad into its manager.
  */
-public class AppOpenLoadCallback extends OpenAd.LoadCallback {
+public class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AppOpenAdManager manager;
 
     public AppOpenLoadCallback(AppOpenAdManager manager) {
@@ -13,7 +13,7 @@ public class AppOpenLoadCallback extends OpenAd.LoadCallback {
     }
 
     @Override
-    public void onAdLoaded(OpenAd ad) {
+    public void onAdLoaded(AppOpenAd ad) {
         manager.appOpenAd = ad;
         manager.isLoadingAd = false;
     }

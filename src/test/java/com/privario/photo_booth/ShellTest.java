@@ -63,7 +63,7 @@ import app.billing.PricingPhase;
 import app.billing.PricingPhases;
 import app.billing.ProductDetailsInfo;
 import billing.ServiceClient;
-import common.OpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import setup.ConsentUpdateListener;
 
 /** Shell jobs of issue 3: launch, subscription, buying, onboarding, start, permissions, menu, app-open ad. */
@@ -416,7 +416,7 @@ public class ShellTest {
         assertEquals(List.of("The app open ad is not ready yet."), appOpenLogs());
         assertEquals(controller.get(), app.currentActivity);
         idle();
-        OpenAd first = app.appOpenAdManager.appOpenAd;
+        AppOpenAd first = app.appOpenAdManager.appOpenAd;
         assertNotNull(first);
         // A rotation stops and starts the activity at once: no return to the app, no ad.
         RuntimeEnvironment.setQualifiers("+land");

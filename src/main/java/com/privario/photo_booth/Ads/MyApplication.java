@@ -22,7 +22,7 @@ import ads.AdsManager;
 import ads.AppOpenAdManager;
 import ads.NoOpCallback;
 
-import common.OpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import callbacks.ShowCompleteListener;
 
@@ -108,7 +108,7 @@ public class MyApplication extends BaseApplication
             manager.loadAd(activity);
         } else {
             Log.d("AppOpenAdManager", "Will show ad.");
-            OpenAd appOpenAd = manager.appOpenAd;
+            AppOpenAd appOpenAd = manager.appOpenAd;
             AdShowCallback callback = new AdShowCallback(manager, onShowAdCompleteListener, activity, 0);
             appOpenAd.callbackHolder.callback = callback;
             // Set before show() so another ON_START during display takes the first branch instead

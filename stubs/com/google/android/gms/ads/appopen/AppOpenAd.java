@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.ads.appopen.AppOpenAd: every load fills with a placeholder ad.
-package common;
+package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,11 +8,11 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class OpenAd {
+public class AppOpenAd {
 
-    /** Stand-in for AppOpenAd.AppOpenAdLoadCallback. */
-    public abstract static class LoadCallback {
-        public abstract void onAdLoaded(OpenAd ad);
+    /** AppOpenAd.AppOpenAdLoadCallback. */
+    public abstract static class AppOpenAdLoadCallback {
+        public abstract void onAdLoaded(AppOpenAd ad);
     }
 
     /** Holds the full-screen callback (setFullScreenContentCallback writes {@code callback}). */
@@ -23,8 +23,8 @@ public class OpenAd {
     public final CallbackHolder callbackHolder = new CallbackHolder();
 
     /** Loads asynchronously: the placeholder ad arrives through the main looper. */
-    public static void load(Context context, String adUnitId, LoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new OpenAd()));
+    public static void load(Context context, String adUnitId, AppOpenAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new AppOpenAd()));
     }
 
     /** The placeholder is shown and dismissed at once. */
