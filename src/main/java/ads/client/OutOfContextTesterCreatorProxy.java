@@ -8,7 +8,7 @@ import android.os.RemoteException;
 import ads.client.binder.AbstractBinderProxy;
 import ads.client.binder.ParcelHelper;
 import ads.client.binder.VideoOptionsParcel;
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class OutOfContextTesterCreatorProxy extends AbstractBinderProxy {
     public OutOfContextTesterCreatorProxy(IBinder iBinder) {
@@ -18,7 +18,7 @@ public final class OutOfContextTesterCreatorProxy extends AbstractBinderProxy {
     /**
      * Sends two binders and an int, then reads back one binder. A null reply binder yields null.
      */
-    public final OutOfContextTesterProxy createOutOfContextTester(ObjectWrapper contentUrl, VideoOptionsParcel videoOptions) throws RemoteException {
+    public final OutOfContextTesterProxy createOutOfContextTester(IObjectWrapper contentUrl, VideoOptionsParcel videoOptions) throws RemoteException {
         OutOfContextTesterProxy obj;
         Parcel obtainAndWriteInterfaceToken = obtainTokenParcel();
         ParcelHelper.writeStrongInterface(obtainAndWriteInterfaceToken, contentUrl);

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import wrapper.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Native ad image. NativeAdImageProxy implements it using transaction codes 1 to 5.
@@ -16,7 +16,7 @@ public interface NativeAdImage extends IInterface {
 
     int getWidth() throws RemoteException;
 
-    WrappedObject getDrawable() throws RemoteException;
+    IObjectWrapper getDrawable() throws RemoteException;
 
     Uri getUri() throws RemoteException;
 }

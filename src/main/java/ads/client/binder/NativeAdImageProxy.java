@@ -5,8 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import wrapper.ObjectWrapper;
-import wrapper.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Transaction codes: 1 drawable, 2 uri, 3 scale, 4 width, 5 height. Each getter reads its value
@@ -34,10 +33,10 @@ public final class NativeAdImageProxy extends AbstractBinderProxy implements Nat
     }
 
     @Override
-    public final WrappedObject getDrawable() throws RemoteException {
+    public final IObjectWrapper getDrawable() throws RemoteException {
         Parcel reply = transactWithReply(obtainTokenParcel(), 1);
         // The binder is wrapped while the reply is still valid, before recycle.
-        WrappedObject drawable = ObjectWrapper.asInterface(reply.readStrongBinder());
+        IObjectWrapper drawable = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return drawable;
     }

@@ -1,7 +1,0 @@
-// Stand-in for Play services' dynamic IObjectWrapper binder interface.
-package dynamic;
-
-import android.os.IInterface;
-
-public interface ObjectWrapper extends IInterface {
-}

@@ -1,7 +1,0 @@
-// Stand-in for Play services' IObjectWrapper binder interface.
-package wrapper;
-
-import android.os.IInterface;
-
-public interface WrappedObject extends IInterface {
-}
