@@ -7,8 +7,6 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
-import hooks.LifecycleCallbacks;
-
 public class ProcessLifecycleOwner implements LifecycleOwner {
     /** The process-wide owner. */
     public static final ProcessLifecycleOwner q = new ProcessLifecycleOwner();
@@ -62,7 +60,7 @@ public class ProcessLifecycleOwner implements LifecycleOwner {
         handler = new Handler(Looper.getMainLooper());
         n.reset();
         n.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
-        app.registerActivityLifecycleCallbacks(new LifecycleCallbacks() {
+        app.registerActivityLifecycleCallbacks(new EmptyActivityLifecycleCallbacks() {
             @Override
             public void onActivityPostStarted(Activity activity) {
                 if (application == app && ++started == 1) {

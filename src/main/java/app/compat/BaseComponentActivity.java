@@ -4,17 +4,17 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
+import androidx.core.view.KeyEventDispatcher;
+import androidx.lifecycle.ReportFragment;
 import androidx.lifecycle.q_2;
 import androidx.lifecycle.s_2;
 
 import com.google.android.gms.internal.play_billing.p1_2;
 
-import viewsupport.KeyEventComponent;
-
 /**
  * Owns a lifecycle registry and routes key dispatch through overridable methods.
  */
-public abstract class BaseComponentActivity extends Activity implements q_2, KeyEventComponent {
+public abstract class BaseComponentActivity extends Activity implements q_2, KeyEventDispatcher.Component {
 
     public final s_2 lifecycleRegistry = new s_2(this);
 
@@ -48,7 +48,7 @@ public abstract class BaseComponentActivity extends Activity implements q_2, Key
 
         super.onCreate(savedInstanceState);
         // Hooks are attached only after the base Activity has finished onCreate.
-        hooks.ActivityHooks.attach(this);
+        ReportFragment.injectIfNeededIn(this);
     }
 
     @Override

@@ -1,23 +1,18 @@
-// Stand-in for androidx.lifecycle.ReportFragment.injectIfNeededIn: drives an activity's lifecycle registry.
-package hooks;
+// Stand-in for androidx.lifecycle.ReportFragment: injectIfNeededIn drives an activity's lifecycle registry.
+package androidx.lifecycle;
 
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.s_2;
+public final class ReportFragment extends EmptyActivityLifecycleCallbacks {
 
-public final class ActivityHooks extends LifecycleCallbacks {
-
-    private ActivityHooks() {
+    private ReportFragment() {
     }
 
     /** Dispatches the activity's events (after create/start/resume, before pause/stop/destroy) to its registry. */
-    public static void attach(Activity activity) {
+    public static void injectIfNeededIn(Activity activity) {
         ProcessLifecycleOwner.q.attach(activity.getApplication());
-        activity.registerActivityLifecycleCallbacks(new ActivityHooks());
+        activity.registerActivityLifecycleCallbacks(new ReportFragment());
     }
 
     private static void dispatch(Activity activity, Lifecycle.Event event) {

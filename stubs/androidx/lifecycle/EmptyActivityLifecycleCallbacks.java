@@ -1,12 +1,12 @@
 // Stand-in for androidx.lifecycle.EmptyActivityLifecycleCallbacks: activity callbacks with no-op bodies.
-package hooks;
+package androidx.lifecycle;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
 /** Activity lifecycle callbacks that do nothing unless overridden. */
-public abstract class LifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+public abstract class EmptyActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     }

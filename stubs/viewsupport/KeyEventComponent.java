@@ -1,5 +1,0 @@
-// Stand-in for androidx.core.view.KeyEventDispatcher.Component.
-package viewsupport;
-
-public interface KeyEventComponent {
-}
