@@ -5,8 +5,6 @@ import android.os.Bundle;
 
 import androidx.core.graphics.drawable.IconCompat;
 
-import icons.IconTypes;
-
 public final class NotificationActionBuilder {
 
     public final CharSequence title;
@@ -20,7 +18,7 @@ public final class NotificationActionBuilder {
     public NotificationActionBuilder(String title, PendingIntent intent) {
 
         // iconType keeps its default 0 unless the icon's type resolves to 2. A stored type of -1
-        // is resolved through IconTypes first.
+        // is resolved through IconCompat.Api23Impl first.
         IconCompat iconCompat = IconCompat.a(2131230840);
         Bundle bundle = new Bundle();
         allowGeneratedReplies = true;
@@ -28,7 +26,7 @@ public final class NotificationActionBuilder {
 
         int type = iconCompat.a;
 
-        if ((type == -1 ? IconTypes.getType(iconCompat.b) : type) == 2) {
+        if ((type == -1 ? IconCompat.Api23Impl.getType(iconCompat.b) : type) == 2) {
 
             iconType = iconCompat.b();
         }

@@ -5,6 +5,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.core.app.NotificationCompat;
+
 import java.util.ArrayList;
 
 /**
@@ -23,7 +25,7 @@ public final class NotificationBuilder {
     public final boolean shouldShowWhen = true;
     public CharSequence contentText;
     public CharSequence contentTitle;
-    public NotificationStyle style;
+    public NotificationCompat.Style style;
     public Bundle extras;
     public PendingIntent contentIntent;
     public String channelId;
@@ -73,7 +75,7 @@ public final class NotificationBuilder {
      * Links the builder and style both ways. The inner call returns at once because this.style
      * already equals style, so the linking cannot loop.
      */
-    public final void setStyle(TemplateStyle style) {
+    public final void setStyle(NotificationCompat.Style style) {
 
         // Passing null is ignored only while no style is set. Otherwise reading style.builder
         // throws.

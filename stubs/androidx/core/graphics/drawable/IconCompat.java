@@ -1,6 +1,8 @@
 // Stand-in for androidx.core.graphics.drawable.IconCompat: a resource icon (type 2) with its resource id.
 package androidx.core.graphics.drawable;
 
+import android.graphics.drawable.Icon;
+
 public class IconCompat {
     /** Type: -1 unknown (a platform Icon in b), 2 resource. */
     public int a = -1;
@@ -19,5 +21,12 @@ public class IconCompat {
     /** getResId(). */
     public int b() {
         return resId;
+    }
+
+    public static class Api23Impl {
+        /** The type of a platform Icon. */
+        public static int getType(Object icon) {
+            return ((Icon) icon).getType();
+        }
     }
 }
