@@ -6,16 +6,16 @@ import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
-import db.SupportQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * Binds the query's arguments into the compiled SQLiteQuery before the cursor is built.
  */
 public final class QueryCursorFactory implements SQLiteDatabase.CursorFactory {
     public final int type;
-    public final SupportQuery query;
+    public final SupportSQLiteQuery query;
 
-    public QueryCursorFactory(SupportQuery query, int type) {
+    public QueryCursorFactory(SupportSQLiteQuery query, int type) {
         this.type = type;
         this.query = query;
     }
