@@ -16,6 +16,7 @@ import android.widget.EditText;
 import ads.AdsManager;
 import callbacks.AdCallback;
 
+import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.c3_2;
 import androidx.viewpager.widget.ViewPager;
@@ -55,7 +56,7 @@ public final class ViewClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                DialogController controller = (DialogController) target;
+                AlertController controller = (AlertController) target;
                 Message msgToSend = null;
 
                 // Forward the clicked button's message, then ask the handler to dismiss the dialog

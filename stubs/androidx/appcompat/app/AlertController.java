@@ -1,11 +1,11 @@
-// Stand-in for AppCompat's AlertController: the dialog's buttons, their messages and its handler.
-package app.listeners;
+// Stand-in for androidx.appcompat.app.AlertController: the dialog's buttons, their messages and its handler.
+package androidx.appcompat.app;
 
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-public class DialogController {
+public class AlertController {
     public View positiveButton;
     public View negativeButton;
     public View neutralButton;
