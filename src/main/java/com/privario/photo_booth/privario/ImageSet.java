@@ -17,7 +17,7 @@ import app.listeners.ViewClickListener;
 import com.google.android.gms.internal.play_billing.j3_2;
 import com.privario.photo_booth.R;
 
-import touch.PhotoTouchHandler;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 public class ImageSet extends Activity {
 
@@ -25,7 +25,7 @@ public class ImageSet extends Activity {
     public float scaleY;
     public float pivotAngle;
     public static Bitmap sharedBitmap = null;
-    public PhotoTouchHandler photoTouchHandler;
+    public PhotoViewAttacher photoViewAttacher;
     public ImageView photoView;
     public RelativeLayout.LayoutParams frameParams;
     public RelativeLayout mainLayout, leftLayout, rightLayout,bottomLayout, frameLayout;
@@ -79,7 +79,7 @@ public class ImageSet extends Activity {
         photoView = findViewById(R.id.iv_photo);
         photoView.setImageBitmap(j3_2.e);
         // Created after the bitmap is set on photoView. It is released in onDestroy.
-        photoTouchHandler = new PhotoTouchHandler(photoView);
+        photoViewAttacher = new PhotoViewAttacher(photoView);
 
         doneButton.setOnClickListener(new ViewClickListener(this,14));
 
@@ -100,6 +100,6 @@ public class ImageSet extends Activity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        photoTouchHandler.release();
+        photoViewAttacher.cleanup();
     }
 }
