@@ -18,6 +18,8 @@ import app.privario.picker.ColorPickedListener;
 public class ColorPickerDialog extends q_2 {
     /** Custom colour mixing; this stand-in offers the presets only. */
     public boolean allowCustom = true;
+    /** Alpha slider; this stand-in offers the opaque presets only. */
+    public boolean showAlphaSlider = true;
     public ColorPickedListener colorListener;
     private int[] colors = new int[0];
 

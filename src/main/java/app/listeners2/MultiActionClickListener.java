@@ -16,10 +16,10 @@ import com.privario.photo_booth.frames.EditImageActivity;
 import com.privario.photo_booth.frames.FrameSelectionActivity;
 
 import app.callbacks.MultiActionCallback;
-import app.colorpicker.ColorChooserDialog;
 import app.editor.TextEditorDialog;
 import app.editor.TextInputCallback;
 import app.listeners.AdStateHolder;
+import colorpicker.ColorPickerDialog;
 
 import java.io.Serializable;
 import java.util.List;
@@ -89,11 +89,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int ignored = WaterMarkTestingActivity.DEFAULT_VALUE;
                 activity.getClass();
 
-                ColorChooserDialog colorDialog = new ColorChooserDialog();
+                ColorPickerDialog colorDialog = new ColorPickerDialog();
                 colorDialog.showAlphaSlider = false;
                 // Four preset colours are given as packed ARGB ints. The alpha slider is off, so
                 // picked colours stay opaque.
-                colorDialog.setPresetColors(-65536, -16776961, -16711936, -256);
+                colorDialog.setColors(-65536, -16776961, -16711936, -256);
 
                 colorDialog.colorListener = new MultiActionCallback(activity, 11);
 
