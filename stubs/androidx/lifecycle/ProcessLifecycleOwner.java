@@ -7,8 +7,6 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
-import hooks.LifecycleCallbacks;
-
 public class ProcessLifecycleOwner implements LifecycleOwner {
     /** The process-wide owner. */
     private static final ProcessLifecycleOwner sInstance = new ProcessLifecycleOwner();
@@ -61,7 +59,7 @@ public class ProcessLifecycleOwner implements LifecycleOwner {
         handler = new Handler(Looper.getMainLooper());
         mRegistry.reset();
         mRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
-        app.registerActivityLifecycleCallbacks(new LifecycleCallbacks() {
+        app.registerActivityLifecycleCallbacks(new EmptyActivityLifecycleCallbacks() {
             @Override
             public void onActivityPostStarted(Activity activity) {
                 if (application == app && ++started == 1) {

@@ -30,6 +30,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import shape.ShapeBuilder;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 import com.privario.photo_booth.PhotoEditorView;
 import com.privario.photo_booth.R;
@@ -205,13 +209,13 @@ public final class EditToolClickListener implements View.OnClickListener {
                 // StickerTarget for this fragment. The row's position indexes STICKER_RESOURCES.
                 if (stickerFragment.stickerListener != null) {
                     Context context = stickerFragment.requireContext();
-                    com.bumptech.glide.r_2 requestManager = com.bumptech.glide.b_2.c(context).b(context);
+                    RequestManager requestManager = Glide.getRetriever(context).get(context);
                     requestManager.getClass();
-                    Context glideContext = requestManager.j;
-                    com.bumptech.glide.b_2 glide = requestManager.i;
-                    com.bumptech.glide.p requestBuilder = new com.bumptech.glide.p(glide, requestManager, Bitmap.class, glideContext)
-                            .r(com.bumptech.glide.r_2.s).w(EmojiStickerSheet.STICKER_RESOURCES[stickerHolder.d()]);
-                    requestBuilder.v(new StickerTarget(stickerFragment), requestBuilder);
+                    Context glideContext = requestManager.context;
+                    Glide glide = requestManager.glide;
+                    RequestBuilder requestBuilder = new RequestBuilder(glide, requestManager, Bitmap.class, glideContext)
+                            .apply(RequestManager.DECODE_TYPE_BITMAP).load(EmojiStickerSheet.STICKER_RESOURCES[stickerHolder.d()]);
+                    requestBuilder.into(new StickerTarget(stickerFragment), requestBuilder);
                 }
                 stickerFragment.dismiss();
                 break;
@@ -275,7 +279,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                             throw null;
                         }
                         shapeToolView.setText(R.string.label_shape);
-                        y4.i_2 shapeSheet = toolActivity.bottomSheetFragment;
+                        BottomSheetDialogFragment shapeSheet = toolActivity.bottomSheetFragment;
                         if (shapeSheet == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mShapeBSFragment");
                             throw null;
@@ -315,7 +319,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                         filterToolView.setText(R.string.label_filter);
                         break;
                     case 4:
-                        y4.i_2 emojiSheet = toolActivity.emojiBSFragment;
+                        BottomSheetDialogFragment emojiSheet = toolActivity.emojiBSFragment;
                         if (emojiSheet == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mEmojiBSFragment");
                             throw null;
@@ -323,7 +327,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                         toolActivity.showBottomSheetDialogFragment(emojiSheet);
                         break;
                     case 5:
-                        y4.i_2 stickerSheet = toolActivity.stickerBSFragment;
+                        BottomSheetDialogFragment stickerSheet = toolActivity.stickerBSFragment;
                         if (stickerSheet == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mStickerBSFragment");
                             throw null;

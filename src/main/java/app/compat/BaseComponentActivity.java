@@ -4,18 +4,18 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
+import androidx.core.view.KeyEventDispatcher;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ReportFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import viewsupport.KeyEventComponent;
 
 /**
  * Owns a lifecycle registry and routes key dispatch through overridable methods.
  */
-public abstract class BaseComponentActivity extends Activity implements LifecycleOwner, KeyEventComponent {
+public abstract class BaseComponentActivity extends Activity implements LifecycleOwner, KeyEventDispatcher.Component {
 
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
@@ -49,7 +49,7 @@ public abstract class BaseComponentActivity extends Activity implements Lifecycl
 
         super.onCreate(savedInstanceState);
         // Hooks are attached only after the base Activity has finished onCreate.
-        hooks.ActivityHooks.attach(this);
+        ReportFragment.injectIfNeededIn(this);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class CancellableDialogFragment extends DialogFragment {
             mShowsDialog = false;
             if (alertDialog == null) {
                 Context context = getContext();
-                com.bumptech.glide.e_2.f(context);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
                 alertDialog = new AlertDialog.Builder(context).create();
             }
             return alertDialog;

@@ -16,10 +16,17 @@ import android.widget.EditText;
 import ads.AdsManager;
 import callbacks.AdCallback;
 
+import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.internal.play_billing.j3_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.datepicker.MaterialCalendar;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+import com.google.android.material.textfield.EndIconDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 import com.privario.photo_booth.OnboardActivity;
 import com.privario.photo_booth.PermissionActivity;
 import com.privario.photo_booth.R;
@@ -48,7 +55,7 @@ public final class ViewClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                DialogController controller = (DialogController) target;
+                AlertController controller = (AlertController) target;
                 Message msgToSend = null;
 
                 // Forward the clicked button's message, then ask the handler to dismiss the dialog
@@ -83,18 +90,19 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             // Action 2 has no case and falls to default, which casts target to ImageSet.
             case 3:
-                y4.h_2 dialog = (y4.h_2) target;
-                if (dialog.r && dialog.isShowing()) {
-                    // The windowCloseOnTouchOutside attribute is read once and cached in s, and t
-                    // marks it as read. It defaults to true when the theme lacks it.
-                    if (!dialog.t) {
+                BottomSheetDialog dialog = (BottomSheetDialog) target;
+                if (dialog.cancelable && dialog.isShowing()) {
+                    // The windowCloseOnTouchOutside attribute is read once and cached in
+                    // canceledOnTouchOutside, and canceledOnTouchOutsideSet marks it as read. It
+                    // defaults to true when the theme lacks it.
+                    if (!dialog.canceledOnTouchOutsideSet) {
                         TypedArray obtainStyledAttributes = dialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
-                        dialog.s = obtainStyledAttributes.getBoolean(0, true);
+                        dialog.canceledOnTouchOutside = obtainStyledAttributes.getBoolean(0, true);
                         // A TypedArray must be recycled after use.
                         obtainStyledAttributes.recycle();
-                        dialog.t = true;
+                        dialog.canceledOnTouchOutsideSet = true;
                     }
-                    if (dialog.s) {
+                    if (dialog.canceledOnTouchOutside) {
                         dialog.cancel();
                         return;
                     }
@@ -102,41 +110,42 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                com.google.android.material.datepicker.k_2 datePicker = (com.google.android.material.datepicker.k_2) target;
-                // Toggles g0 between 1 and 2 through T. Any other value leaves the picker
-                // unchanged.
-                int i = datePicker.g0;
+                MaterialCalendar datePicker = (MaterialCalendar) target;
+                // Toggles calendarSelector between 1 (day) and 2 (year) through setSelector. Any
+                // other value leaves the picker unchanged.
+                int i = datePicker.calendarSelector;
                 if (i == 2) {
-                    datePicker.T(1);
+                    datePicker.setSelector(1);
                     return;
                 } else {
                     if (i == 1) {
-                        datePicker.T(2);
+                        datePicker.setSelector(2);
                         return;
                     }
                     return;
                 }
             case 5:
-                m5.o_2 clearTextDelegate = (m5.g_2) target;
-                Editable text = clearTextDelegate.a.getEditText().getText();
-                // getText can return null, in which case clearing is skipped but k still runs.
+                EndIconDelegate clearTextDelegate = (ClearTextEndIconDelegate) target;
+                Editable text = clearTextDelegate.textInputLayout.getEditText().getText();
+                // getText can return null, in which case clearing is skipped but
+                // refreshIconDrawableState still runs.
                 if (text != null) {
                     text.clear();
                 }
-                clearTextDelegate.a.k(clearTextDelegate.a.q0, clearTextDelegate.a.s0);
+                clearTextDelegate.textInputLayout.refreshIconDrawableState(clearTextDelegate.textInputLayout.endIconView, clearTextDelegate.textInputLayout.endIconTintList);
                 return;
             case 6:
-                m5.n_2 dropdownDelegate = (m5.n_2) target;
-                m5.n_2.d(dropdownDelegate, (AutoCompleteTextView) dropdownDelegate.a.getEditText());
+                DropdownMenuEndIconDelegate dropdownDelegate = (DropdownMenuEndIconDelegate) target;
+                DropdownMenuEndIconDelegate.showHideDropdown(dropdownDelegate, (AutoCompleteTextView) dropdownDelegate.textInputLayout.getEditText());
                 return;
             case 7:
-                m5.t_2 passwordDelegate = (m5.t_2) target;
-                EditText editText = passwordDelegate.a.getEditText();
+                PasswordToggleEndIconDelegate passwordDelegate = (PasswordToggleEndIconDelegate) target;
+                EditText editText = passwordDelegate.textInputLayout.getEditText();
                 if (editText != null) {
                     // The cursor position is saved because swapping the transformation method
                     // moves it. -1 means no selection and is not restored.
                     int selectionEnd = editText.getSelectionEnd();
-                    boolean hasPasswordTransformation = m5.t_2.d(passwordDelegate);
+                    boolean hasPasswordTransformation = PasswordToggleEndIconDelegate.hasPasswordTransformation(passwordDelegate);
                     PasswordTransformationMethod passwordTransformationMethod = null;
                     // Masking is removed when present and applied otherwise.
                     if (!hasPasswordTransformation) {
@@ -146,7 +155,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     if (selectionEnd >= 0) {
                         editText.setSelection(selectionEnd);
                     }
-                    passwordDelegate.a.k(passwordDelegate.a.q0, passwordDelegate.a.s0);
+                    passwordDelegate.textInputLayout.refreshIconDrawableState(passwordDelegate.textInputLayout.endIconView, passwordDelegate.textInputLayout.endIconTintList);
                     return;
                 }
                 return;
