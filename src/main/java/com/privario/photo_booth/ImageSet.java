@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -186,7 +187,7 @@ public class ImageSet extends Activity {
     public void positiongetter(int x, int y) {
         // Clear the highlight of the previous selection before the new sticker becomes selected.
         if (selectedLayout != null) {
-            activeLayout.setBackgroundColor(0);
+            activeLayout.setBackgroundColor(Color.TRANSPARENT);
             selectedLayout = null;
         }
 
@@ -431,7 +432,7 @@ public class ImageSet extends Activity {
             selectedIndex = 0;
             // Hide the selection background and the handle (child 1) so they are not captured in
             // the snapshot. Both are restored once the crop is taken.
-            activeLayout.setBackgroundColor(0);
+            activeLayout.setBackgroundColor(Color.TRANSPARENT);
             activeLayout.getChildAt(1).setVisibility(View.GONE);
             View content = getWindow().getDecorView().getRootView();
 

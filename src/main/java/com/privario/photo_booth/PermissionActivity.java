@@ -46,7 +46,7 @@ public class PermissionActivity extends BaseActivity {
 
         // From API 33, image access is READ_MEDIA_IMAGES. Older versions use
         // READ_EXTERNAL_STORAGE.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             storage_granted = j3_2.a(this, Manifest.permission.READ_MEDIA_IMAGES)
                     == PackageManager.PERMISSION_GRANTED;
         } else {

@@ -59,8 +59,7 @@ public final class PhotoEditorView extends RelativeLayout {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        // -1 is RelativeLayout.TRUE for verb-only rules.
-        filterParam.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        filterParam.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         // Aligning top and bottom to the source (id 1) limits the filter to the image's height,
         // not the whole view's.
         filterParam.addRule(RelativeLayout.ALIGN_TOP, 1);
@@ -74,7 +73,7 @@ public final class PhotoEditorView extends RelativeLayout {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        drawingParam.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        drawingParam.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         drawingParam.addRule(RelativeLayout.ALIGN_TOP, 1);
         drawingParam.addRule(RelativeLayout.ALIGN_BOTTOM, 1);
         // Also aligned left and right to the source, so strokes stay within the image bounds.
@@ -115,7 +114,7 @@ public final class PhotoEditorView extends RelativeLayout {
                 clipSourceImage ? LayoutParams.WRAP_CONTENT : LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT
         );
-        sourceParam.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        sourceParam.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         return sourceParam;
     }
 

@@ -51,7 +51,7 @@ public class ArtisticEffectDownloadActivity extends BaseActivity {
             FrameLayout bannerContainer = findViewById(R.id.banner3Container);
             AdsManager bannerAdManager = new AdsManager();
             // Below API level 30 the banner is shown without being loaded here.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 bannerAdManager.loadBanner(this, bannerContainer);
             }
             bannerAdManager.showBanner(bannerContainer);

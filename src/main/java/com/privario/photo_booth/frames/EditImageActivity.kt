@@ -18,6 +18,8 @@ import android.util.Pair
 import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
+import android.view.Window
+import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.SeekBar
@@ -293,10 +295,9 @@ class EditImageActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. The window feature must be
-        // requested before setContentView.
-        requestWindowFeature(1)
-        window.setFlags(1024, 1024)
+        // The window feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         setContentView(R.layout.activity_edit_image)
         photoEditorView = findViewById(com.privario.photo_booth.R.id.photoEditorView)
 
@@ -493,8 +494,8 @@ class EditImageActivity :
                 // The cast requires that parent type.
                 val layoutParams = photoEditorView.layoutParams as FrameLayout.LayoutParams
                 layoutParams.apply {
-                    width = -1 // match_parent
-                    height = -1 // match_parent
+                    width = FrameLayout.LayoutParams.MATCH_PARENT
+                    height = FrameLayout.LayoutParams.MATCH_PARENT
                     marginStart = margin
                     marginEnd = margin
                     topMargin = margin
@@ -515,8 +516,8 @@ class EditImageActivity :
                 val margin = getMarginPx()
                 val layoutParams = photoEditorView.layoutParams as FrameLayout.LayoutParams
                 layoutParams.apply {
-                    width = -1 // match_parent
-                    height = -1 // match_parent
+                    width = FrameLayout.LayoutParams.MATCH_PARENT
+                    height = FrameLayout.LayoutParams.MATCH_PARENT
                     marginStart = margin
                     marginEnd = margin
                     topMargin = margin
@@ -538,8 +539,8 @@ class EditImageActivity :
                 val margin = getMarginPx()
                 val layoutParams = photoEditorView.layoutParams as FrameLayout.LayoutParams
                 layoutParams.apply {
-                    width = -1 // match_parent
-                    height = -1 // match_parent
+                    width = FrameLayout.LayoutParams.MATCH_PARENT
+                    height = FrameLayout.LayoutParams.MATCH_PARENT
                     marginStart = margin
                     marginEnd = margin
                     topMargin = margin
@@ -564,8 +565,8 @@ class EditImageActivity :
                     val margin = getMarginPx()
                     val layoutParams = photoEditorView.layoutParams as FrameLayout.LayoutParams
                     layoutParams.apply {
-                        width = -1 // match_parent
-                        height = -1 // match_parent
+                        width = FrameLayout.LayoutParams.MATCH_PARENT
+                        height = FrameLayout.LayoutParams.MATCH_PARENT
                         marginStart = margin
                         marginEnd = margin
                         topMargin = margin

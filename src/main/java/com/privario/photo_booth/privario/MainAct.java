@@ -183,7 +183,7 @@ public class MainAct extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * 101 is the gallery pick and -1 is RESULT_OK; 202 with RESULT_OK is the return from
+	 * 101 is the gallery pick; 202 with RESULT_OK is the return from
 	 * ShareActivity. Any other result, including a cancelled pick, falls through to the toast at
 	 * the end.
 	 */
@@ -194,7 +194,7 @@ public class MainAct extends Activity implements View.OnClickListener {
 		// RGB_565 uses half the memory of ARGB_8888 for large photos but drops alpha.
 		option.inPreferredConfig = Bitmap.Config.RGB_565;
 
-		if (requestCode == 101 && resultCode == -1 && data != null) {
+		if (requestCode == 101 && resultCode == RESULT_OK && data != null) {
 			// Let's read picked image data - its URI
 			Uri _uri = data.getData();
 			// Try to load picked Image
@@ -262,7 +262,7 @@ public class MainAct extends Activity implements View.OnClickListener {
 			// Finishing removes this screen from the back stack, so back from the next screen does
 			// not return here.
 			finish();
-		} else if (requestCode == 202 && resultCode == -1) {
+		} else if (requestCode == 202 && resultCode == RESULT_OK) {
 			// Back from ShareActivity: stay on the warp screen.
 			return;
 		} else {

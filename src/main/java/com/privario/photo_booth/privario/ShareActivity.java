@@ -29,8 +29,8 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 
     @Override
     public final void onBackPressed() {
-        // -1 is RESULT_OK; back behaves the same as the home button.
-        setResult(-1);
+        // Back behaves the same as the home button.
+        setResult(RESULT_OK);
         finish();
         overridePendingTransition(R.anim.moveleft, R.anim.move_right_short);
     }
@@ -47,7 +47,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName()+".provider", new File(this.imageUri)));
         int id = view.getId();
         if (id == R.id.icHome) {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
             overridePendingTransition(R.anim.moveleft, R.anim.move_right_short);
             return;
@@ -55,11 +55,11 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         if (id == R.id.ivFacebook) {
             try {
                 // startActivity throws when no installed app has this package, and the catch turns
-                // that into a toast; 0 is Toast.LENGTH_SHORT.
+                // that into a toast.
                 share.setPackage("com.facebook.katana");
                 startActivity(share);
             } catch (Exception e) {
-                Toast.makeText(this, "Facebook is not installed", 0).show();
+                Toast.makeText(this, "Facebook is not installed", Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -68,7 +68,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                 share.setPackage("com.instagram.android");
                 startActivity(share);
             } catch (Exception e2) {
-                Toast.makeText(this, "Instagram is not installed", 0).show();
+                Toast.makeText(this, "Instagram is not installed", Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -83,7 +83,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                 share.setPackage("com.twitter.android");
                 startActivity(share);
             } catch (Exception e3) {
-                Toast.makeText(this, "Twitter is not installed", 0).show();
+                Toast.makeText(this, "Twitter is not installed", Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -92,7 +92,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                 share.setPackage("com.whatsapp");
                 startActivity(share);
             } catch (Exception e4) {
-                Toast.makeText(this, "WhatsApp is not installed", 0).show();
+                Toast.makeText(this, "WhatsApp is not installed", Toast.LENGTH_SHORT).show();
             }
         }
     }

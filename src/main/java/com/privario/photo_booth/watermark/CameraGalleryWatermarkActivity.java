@@ -1,6 +1,7 @@
 package com.privario.photo_booth.watermark;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -33,9 +34,9 @@ public class CameraGalleryWatermarkActivity extends BaseActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         String message;
-        // -1 is Activity.RESULT_OK. Any other result, or a missing returned intent, only shows the
-        // cancel toast.
-        if (resultCode != -1 || intent == null) {
+        // Any result other than RESULT_OK, or a missing returned intent, only shows the cancel
+        // toast.
+        if (resultCode != RESULT_OK || intent == null) {
             message = "Action canceled";
         } else {
             String saveErrorMessage = "Failed to save image";
@@ -99,7 +100,7 @@ public class CameraGalleryWatermarkActivity extends BaseActivity {
         setContentView(R.layout.activity_camera_gallery_watermark);
         ImageView imageView = (ImageView) findViewById(R.id.btn_camera);
         ImageView imageView2 = (ImageView) findViewById(R.id.btn_gallery);
-        if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             // This is requested on every launch until granted, and the result only produces a
             // toast.
             requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 100);
@@ -120,7 +121,7 @@ public class CameraGalleryWatermarkActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100) {
             // An empty grantResults array counts as denied.
-            Toast.makeText(this, (grantResults.length > 0 && grantResults[0] == 0) ? "Permission granted" : "Permission denied", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) ? "Permission granted" : "Permission denied", Toast.LENGTH_SHORT).show();
         }
     }
 }
