@@ -301,8 +301,7 @@ public class ImageSet extends Activity {
                     }
 
                     selectedLayout = (RelativeLayout) v.getParent();
-                    RelativeLayout par = (RelativeLayout) selectedLayout;
-                    activeLayout = par;
+                    activeLayout = selectedLayout;
                     selectedParams = (RelativeLayout.LayoutParams) selectedLayout.getLayoutParams();
                     selectedLayout.setBackgroundResource(R.drawable.selection);
                     selectedLayout.getChildAt(1).setVisibility(View.VISIBLE);

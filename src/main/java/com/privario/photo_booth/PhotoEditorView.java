@@ -81,9 +81,9 @@ public final class PhotoEditorView extends RelativeLayout {
         drawingParam.addRule(RelativeLayout.ALIGN_RIGHT, 1);
 
         // Order of addition is drawing order: source, then filter, then drawing.
-        addView((View) source, (ViewGroup.LayoutParams) sourceParam);
-        addView((View) filterView, (ViewGroup.LayoutParams) filterParam);
-        addView((View) drawingView, (ViewGroup.LayoutParams) drawingParam);
+        addView(source, sourceParam);
+        addView(filterView, filterParam);
+        addView(drawingView, drawingParam);
     }
 
     /**
@@ -123,8 +123,7 @@ public final class PhotoEditorView extends RelativeLayout {
      */
     public final void setClipSourceImage$photoeditor_release(boolean isClip) {
         clipSourceImage = isClip;
-        RelativeLayout.LayoutParams sourceRelativeParam = createSourceLayoutParams((AttributeSet) null);
-        source.setLayoutParams(sourceRelativeParam);
+        source.setLayoutParams(createSourceLayoutParams(null));
     }
 
     public final void setFilterEffect$photoeditor_release(@NonNull FilterEffectType filterEffectType) {

@@ -464,8 +464,7 @@ class EditImageActivity :
         val targetHeight = frameHeight - (margin * 4)
 
         // Stretch to the target size
-        val scaledBitmap = Bitmap.createScaledBitmap(bitmap, targetWidth, targetHeight, false)
-        return scaledBitmap
+        return Bitmap.createScaledBitmap(bitmap, targetWidth, targetHeight, false)
     }
 
 
@@ -483,7 +482,7 @@ class EditImageActivity :
 
             // After selecting an image from gallery
             if (requestCode == REQUEST_PICK) {
-                val imageUri: Uri = data?.data?.let { it } ?: return
+                val imageUri: Uri = data?.data ?: return
 
 
                 val inputStream: InputStream? = contentResolver.openInputStream(imageUri)

@@ -336,7 +336,6 @@ public class MainAct extends Activity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		Toast _toast;
 		int id = view.getId();
 		// Every tool branch marks exactly one icon as selected (_slt) and resets the other five
 		// (_vk). A new tool has to be added to every branch, or two icons stay selected.
@@ -349,15 +348,13 @@ public class MainAct extends Activity implements View.OnClickListener {
 			this.twirlButton.setImageResource(R.drawable.leftswril_vk);
 			this.twirlCwButton.setImageResource(R.drawable.rightswril_vk);
 			this.removeButton.setImageResource(R.drawable.eraser_vk);
-			_toast = Toast.makeText(getApplicationContext(), "bloat tool", Toast.LENGTH_LONG);
-			_toast.show();
+			Toast.makeText(getApplicationContext(), "bloat tool", Toast.LENGTH_LONG).show();
 		} else if (id == R.id.menu_help) {
 			Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse("https://play.google.com/store/apps/details?id=com.photowrap.plasticsurgery"));
 			startActivity(intent);
 			Toast.makeText(getApplicationContext(), "Read Description For Help", Toast.LENGTH_LONG).show();
 		} else if (id == R.id.menu_rateUs) {
-			Intent _share_Intent = null;
-			_share_Intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.photowrap.plasticsurgery"));
+			Intent _share_Intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.photowrap.plasticsurgery"));
 			startActivity(_share_Intent);
 		} else if (id == R.id.menu_share) {
 			Intent sendIntent = new Intent();
@@ -373,8 +370,7 @@ public class MainAct extends Activity implements View.OnClickListener {
 			this.twirlButton.setImageResource(R.drawable.leftswril_vk);
 			this.twirlCwButton.setImageResource(R.drawable.rightswril_vk);
 			this.removeButton.setImageResource(R.drawable.eraser_vk);
-			_toast = Toast.makeText(getApplicationContext(), "smudge tool", Toast.LENGTH_LONG);
-			_toast.show();
+			Toast.makeText(getApplicationContext(), "smudge tool", Toast.LENGTH_LONG).show();
 		} else if (id == R.id.radius_extra_large) {
 			// Sizes go up in 33 dp steps from 66 to 198, and the cast truncates. At density 1.5
 			// they come to 99, 148, 198, 247 and 297 px.

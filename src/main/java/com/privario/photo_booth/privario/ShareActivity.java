@@ -102,13 +102,13 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
         this.imageUri = getIntent().getStringExtra("imageToShareuri");
-        ((ImageView) findViewById(R.id.icHome)).setOnClickListener(this);
-        this.mainShareImage = (ImageView) findViewById(R.id.main_share_image);
-        ((ImageView) findViewById(R.id.ivMore)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.ivFacebook)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.ivTwitter)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.ivInsta)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.ivWhatsapp)).setOnClickListener(this);
+        findViewById(R.id.icHome).setOnClickListener(this);
+        this.mainShareImage = findViewById(R.id.main_share_image);
+        findViewById(R.id.ivMore).setOnClickListener(this);
+        findViewById(R.id.ivFacebook).setOnClickListener(this);
+        findViewById(R.id.ivTwitter).setOnClickListener(this);
+        findViewById(R.id.ivInsta).setOnClickListener(this);
+        findViewById(R.id.ivWhatsapp).setOnClickListener(this);
         // Without a saved bitmap from this process, the preview keeps its layout default.
         if (MainAct.savedBitmap != null) {
             this.mainShareImage.setImageBitmap(MainAct.savedBitmap);

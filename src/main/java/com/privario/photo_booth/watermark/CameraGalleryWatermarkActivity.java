@@ -98,8 +98,8 @@ public class CameraGalleryWatermarkActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_camera_gallery_watermark);
-        ImageView imageView = (ImageView) findViewById(R.id.btn_camera);
-        ImageView imageView2 = (ImageView) findViewById(R.id.btn_gallery);
+        ImageView imageView = findViewById(R.id.btn_camera);
+        ImageView imageView2 = findViewById(R.id.btn_gallery);
         if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             // This is requested on every launch until granted, and the result only produces a
             // toast.
@@ -108,7 +108,7 @@ public class CameraGalleryWatermarkActivity extends BaseActivity {
         // Ads are skipped when the "isPremium" flag is set in MyAppPrefs.
         if (!getSharedPreferences("MyAppPrefs", MODE_PRIVATE).getBoolean("isPremium", false)) {
             AdsManager.initMobileAds(this);
-            TemplateView nativeAdView = (TemplateView) findViewById(R.id.native_mark);
+            TemplateView nativeAdView = findViewById(R.id.native_mark);
             nativeAdView.setVisibility(View.VISIBLE);
             AdsManager.getInstance().showNativeAd(nativeAdView);
         }
