@@ -39,8 +39,8 @@ public class StartActivity extends BaseActivity {
             AdsManager.getInstance().showNativeAd(templateView);
         }
 
-        ImageView BackBtn = findViewById(R.id.btn_start);
-        BackBtn.setOnClickListener(new ViewClickListener(StartActivity.this, 9));
+        ImageView startButton = findViewById(R.id.btn_start);
+        startButton.setOnClickListener(new ViewClickListener(StartActivity.this, 9));
     }
     @Override
     public final void onBackPressed(){

@@ -531,8 +531,8 @@ class EditImageActivity :
                 // Capture the image
                 val editor = getPhotoEditor()
                 editor.clearAllViews()
-                val imageUri = data?.extras?.get("data") as Bitmap?
-                val capturedImage = imageUri?.let { scaleBitmapToFrame(it) }
+                val capturedBitmap = data?.extras?.get("data") as Bitmap?
+                val capturedImage = capturedBitmap?.let { scaleBitmapToFrame(it) }
                 // Set the captured image to the ImageView
                 // Update layoutParams dynamically
                 val margin = getMarginPx()
@@ -556,8 +556,8 @@ class EditImageActivity :
                     // Any IOException from decoding leaves the current image and layout unchanged.
                     // The added views are already cleared by then.
                     editor.clearAllViews()
-                    val inputStream = data?.data
-                    val bitmap = MediaStore.Images.Media.getBitmap(this@EditImageActivity.getContentResolver(), inputStream)
+                    val imageUri = data?.data
+                    val bitmap = MediaStore.Images.Media.getBitmap(this@EditImageActivity.getContentResolver(), imageUri)
                     val scaledBitmap = scaleBitmapToFrame(bitmap)
                     // Set the selected image to the ImageView
                     // Update layoutParams dynamically
@@ -636,10 +636,10 @@ class EditImageActivity :
             } else if (id != R.id.imgGallery) {
                 return
             } else {
-                val intent2 = Intent()
-                intent2.setType("image/*")
-                intent2.setAction(Intent.ACTION_GET_CONTENT)
-                intent = Intent.createChooser(intent2, "Select Picture")
+                val pickIntent = Intent()
+                pickIntent.setType("image/*")
+                pickIntent.setAction(Intent.ACTION_GET_CONTENT)
+                intent = Intent.createChooser(pickIntent, "Select Picture")
                 // 53 is the code that onActivityResult matches for the gallery chooser.
                 requestCode = 53
             }

@@ -116,44 +116,44 @@ public class MainAct extends Activity implements View.OnClickListener {
 		// Kept in a static field so ShareActivity can show a preview without decoding the file
 		// again.
 		savedBitmap = bitmap;
-		ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-		savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, localByteArrayOutputStream);
+		ByteArrayOutputStream jpegBytes = new ByteArrayOutputStream();
+		savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, jpegBytes);
 		// The name only goes down to seconds, so two saves within one second get the same file
 		// name and the second write replaces the first.
 		MainAct.timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-		File localFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + "FunnyFacePhotoEditor", "Funny-" + MainAct.timestamp + ".jpg");
-		Log.e("ffffffffffffffffffff", localFile + "");
+		File imageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + "FunnyFacePhotoEditor", "Funny-" + MainAct.timestamp + ".jpg");
+		Log.e("ffffffffffffffffffff", imageFile + "");
 		// Throws FileNotFoundException if the FunnyFacePhotoEditor folder is missing; onCreate
 		// creates it, so saving depends on onCreate having run.
-		FileOutputStream localFileOutputStream = new FileOutputStream(localFile);
-		Log.e("ffoooooooooooooooooo", localFileOutputStream + "");
+		FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+		Log.e("ffoooooooooooooooooo", fileOutputStream + "");
 		boolean written = true;
 		try {
 			// A failed write is logged, and the partial file is deleted below instead of being
 			// scanned and shared.
-			localFileOutputStream.write(localByteArrayOutputStream.toByteArray());
+			fileOutputStream.write(jpegBytes.toByteArray());
 		} catch (IOException e) {
 			e.printStackTrace();
 			written = false;
 		}
 		try {
-			localFileOutputStream.close();
+			fileOutputStream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		if (!written) {
-			localFile.delete();
+			imageFile.delete();
 			return;
 		}
-		final String imageToShareuri = localFile.toString();
+		final String imageToShareuri = imageFile.toString();
 		try {
 			// Each save replaces the stored connection; the listener receives the file path.
 			this.scannerConnection = new MediaScannerConnection(this, new MediaScanConnectionListener(this , imageToShareuri));
 			this.scannerConnection.connect();
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			// media scanning is best effort
 		}
-		localFile.toString();
+		imageFile.toString();
 		new f_2(this, 26).run();
 	}
 
@@ -196,14 +196,14 @@ public class MainAct extends Activity implements View.OnClickListener {
 
 		if (requestCode == 101 && resultCode == RESULT_OK && data != null) {
 			// Let's read picked image data - its URI
-			Uri _uri = data.getData();
+			Uri pickedUri = data.getData();
 			// Try to load picked Image
-			try (InputStream pickedStream = this.getContentResolver().openInputStream(_uri)) {
+			try (InputStream pickedStream = this.getContentResolver().openInputStream(pickedUri)) {
 				sourceBitmap = BitmapFactory.decodeStream(
 						pickedStream, null,
 						option);
-			} catch (IOException fe) {
-				fe.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 			// If decoding throws, the exception is only printed and this check catches the case
 			// where no bitmap is available.
@@ -224,7 +224,7 @@ public class MainAct extends Activity implements View.OnClickListener {
 			// unflipped pixels.
 			saveImageInCache(this.sourceBitmap);
 
-			try (InputStream exifStream = getContentResolver().openInputStream(_uri)) {
+			try (InputStream exifStream = getContentResolver().openInputStream(pickedUri)) {
 				// Orientation values without a case here, and any IOException, leave sourceBitmap
 				// as decoded. The picked Uri is read through the resolver, as it is no file path.
 				int orientation = new ExifInterface(exifStream).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
@@ -250,13 +250,13 @@ public class MainAct extends Activity implements View.OnClickListener {
 			}
 
 			//Start the ImageSet() class and pass the picked image to that class
-			Intent _setImageIntent = new Intent(MainAct.this, ImageSet.class);
+			Intent imageSetIntent = new Intent(MainAct.this, ImageSet.class);
 
 			// Set before startActivity, so the bitmap is already in place when the new screen is
 			// launched.
 			j3_2.e = sourceBitmap;
 
-			startActivity(_setImageIntent);
+			startActivity(imageSetIntent);
 			overridePendingTransition(R.anim.moveleft,
 					R.anim.move_right_short);
 			// Finishing removes this screen from the back stack, so back from the next screen does
@@ -312,7 +312,7 @@ public class MainAct extends Activity implements View.OnClickListener {
 		try {
 			this.scannerConnection = new MediaScannerConnection(this, new MediaScanConnectionListener(this , imageToShareuri));
 			this.scannerConnection.connect();
-		} catch (Exception localException2) {
+		} catch (Exception e) {
 			// media scanning is best effort
 		}
 	}
@@ -325,11 +325,11 @@ public class MainAct extends Activity implements View.OnClickListener {
 		final Dialog dialog = new Dialog(this, R.style.cust_dialog);
 		dialog.setContentView(R.layout.custom_home_dialog);
 
-		TextView nview = (TextView) dialog.findViewById(R.id.button1);
-		nview.setOnClickListener(new MainActClickListener(this , 2));
+		TextView yesButton = (TextView) dialog.findViewById(R.id.button1);
+		yesButton.setOnClickListener(new MainActClickListener(this , 2));
 
-		TextView nview2 = (TextView) dialog.findViewById(R.id.button2);
-		nview2.setOnClickListener(new c_2(this , 2 , dialog));
+		TextView noButton = (TextView) dialog.findViewById(R.id.button2);
+		noButton.setOnClickListener(new c_2(this , 2 , dialog));
 
 		dialog.show();
 	}
@@ -354,8 +354,8 @@ public class MainAct extends Activity implements View.OnClickListener {
 			startActivity(intent);
 			Toast.makeText(getApplicationContext(), "Read Description For Help", Toast.LENGTH_LONG).show();
 		} else if (id == R.id.menu_rateUs) {
-			Intent _share_Intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.photowrap.plasticsurgery"));
-			startActivity(_share_Intent);
+			Intent rateIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.photowrap.plasticsurgery"));
+			startActivity(rateIntent);
 		} else if (id == R.id.menu_share) {
 			Intent sendIntent = new Intent();
 			sendIntent.setAction("android.intent.action.SEND");

@@ -67,7 +67,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
             try {
                 share.setPackage("com.instagram.android");
                 startActivity(share);
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 Toast.makeText(this, "Instagram is not installed", Toast.LENGTH_SHORT).show();
             }
             return;
@@ -82,7 +82,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
             try {
                 share.setPackage("com.twitter.android");
                 startActivity(share);
-            } catch (Exception e3) {
+            } catch (Exception e) {
                 Toast.makeText(this, "Twitter is not installed", Toast.LENGTH_SHORT).show();
             }
             return;
@@ -91,7 +91,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
             try {
                 share.setPackage("com.whatsapp");
                 startActivity(share);
-            } catch (Exception e4) {
+            } catch (Exception e) {
                 Toast.makeText(this, "WhatsApp is not installed", Toast.LENGTH_SHORT).show();
             }
         }

@@ -66,9 +66,9 @@ public class CameraGalleryWatermarkActivity extends BaseActivity {
                         Toast.makeText(this, saveErrorMessage, Toast.LENGTH_SHORT).show();
                     }
                     if (uri != null) {
-                        Intent intent2 = new Intent(this, WaterMarkActivity.class);
-                        intent2.putExtra("image_uri", uri.toString());
-                        startActivity(intent2);
+                        Intent editorIntent = new Intent(this, WaterMarkActivity.class);
+                        editorIntent.putExtra("image_uri", uri.toString());
+                        startActivity(editorIntent);
                         return;
                     }
                     // A null bitmap or a failed save returns without opening the editor. Only the
@@ -81,11 +81,11 @@ public class CameraGalleryWatermarkActivity extends BaseActivity {
             if (requestCode != 2) {
                 return;
             }
-            Uri data = intent.getData();
-            if (data != null) {
-                Intent Intent2 = new Intent(this, WaterMarkActivity.class);
-                Intent2.putExtra("image_uri", data.toString());
-                startActivity(Intent2);
+            Uri pickedUri = intent.getData();
+            if (pickedUri != null) {
+                Intent editorIntent = new Intent(this, WaterMarkActivity.class);
+                editorIntent.putExtra("image_uri", pickedUri.toString());
+                startActivity(editorIntent);
                 return;
             }
             message = "No image selected";
@@ -98,8 +98,8 @@ public class CameraGalleryWatermarkActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_camera_gallery_watermark);
-        ImageView imageView = findViewById(R.id.btn_camera);
-        ImageView imageView2 = findViewById(R.id.btn_gallery);
+        ImageView cameraButton = findViewById(R.id.btn_camera);
+        ImageView galleryButton = findViewById(R.id.btn_gallery);
         if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             // This is requested on every launch until granted, and the result only produces a
             // toast.
@@ -112,8 +112,8 @@ public class CameraGalleryWatermarkActivity extends BaseActivity {
             nativeAdView.setVisibility(View.VISIBLE);
             AdsManager.getInstance().showNativeAd(nativeAdView);
         }
-        imageView.setOnClickListener(new CameraGalleryClickListener(this, 0));
-        imageView2.setOnClickListener(new CameraGalleryClickListener(this, 1));
+        cameraButton.setOnClickListener(new CameraGalleryClickListener(this, 0));
+        galleryButton.setOnClickListener(new CameraGalleryClickListener(this, 1));
     }
 
     @Override
