@@ -32,7 +32,7 @@ public class ImageSet extends Activity {
 
     Button doneButton;
 
-    public static Bitmap bGen;
+    public static Bitmap croppedSticker;
 
     /**
      * The output takes the size of j3_2.a, not of v, so parts of v beyond it are clipped.
@@ -96,7 +96,7 @@ public class ImageSet extends Activity {
         pictureTouchListener = new CropTouchListener();
         handlerTouchListener = new ResizeTouchListener();
         // Once per screen, so a return to it adds no second sticker and no second layout listener.
-        new onstartAsynd().execute();
+        new StickerSetupTask().execute();
     }
 
 
@@ -126,7 +126,7 @@ public class ImageSet extends Activity {
 
     }
 
-    class onstartAsynd extends AsyncTask<Void, Void, Void> {
+    class StickerSetupTask extends AsyncTask<Void, Void, Void> {
 
         @Override
         protected void onPreExecute() {
@@ -169,7 +169,7 @@ public class ImageSet extends Activity {
         @Override
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
-            positiongetter(2, 2);
+            addSticker(2, 2);
 
             RelativeLayout.LayoutParams params;
             // The sticker is half the layout width, with height set by aspectRatio, and centred.
@@ -184,7 +184,7 @@ public class ImageSet extends Activity {
         }
     }
 
-    public void positiongetter(int x, int y) {
+    public void addSticker(int x, int y) {
         // Clear the highlight of the previous selection before the new sticker becomes selected.
         if (selectedLayout != null) {
             activeLayout.setBackgroundColor(Color.TRANSPARENT);
@@ -200,7 +200,7 @@ public class ImageSet extends Activity {
         stickerLayout.setVisibility(View.VISIBLE);
 
 
-        new TreeAsyncTask().execute();
+        new FrameSizeTask().execute();
         frameLayout.addView(stickerLayout);
 
         handlerView.setOnTouchListener(handlerTouchListener);
@@ -446,13 +446,13 @@ public class ImageSet extends Activity {
             // whole.
             int[] inWindow = new int[2];
             selectedLayout.getLocationInWindow(inWindow);
-            bGen = Bitmap.createBitmap(bitmap, inWindow[0], inWindow[1], selectedLayout.getWidth(), selectedLayout.getHeight());
+            croppedSticker = Bitmap.createBitmap(bitmap, inWindow[0], inWindow[1], selectedLayout.getWidth(), selectedLayout.getHeight());
 
             activeLayout.setBackgroundResource(R.drawable.selection);
 
             activeLayout.getChildAt(1).setVisibility(View.VISIBLE);
 
-            j3_2.a = bGen;
+            j3_2.a = croppedSticker;
             // Must follow the previous line, because scaledBitmap() reads j3_2.a as its
             // source.
             j3_2.a = scaledBitmap();
@@ -468,7 +468,7 @@ public class ImageSet extends Activity {
 
     }
 
-    public class TreeAsyncTask extends AsyncTask<String, Void, String> {
+    public class FrameSizeTask extends AsyncTask<String, Void, String> {
 
         @Override
         protected void onPreExecute() {

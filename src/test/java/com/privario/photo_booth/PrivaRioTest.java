@@ -626,8 +626,8 @@ public class PrivaRioTest {
         drag(old.pictureView, 10, 10, 10, 5000); // down to the photo's bottom edge
         assertEquals(old.photoView.getHeight(), sticker.getBottom());
         click(old, R.id.doneBtn);
-        assertEquals(sticker.getWidth(), com.privario.photo_booth.ImageSet.bGen.getWidth());
-        assertEquals(sticker.getHeight(), com.privario.photo_booth.ImageSet.bGen.getHeight());
+        assertEquals(sticker.getWidth(), com.privario.photo_booth.ImageSet.croppedSticker.getWidth());
+        assertEquals(sticker.getHeight(), com.privario.photo_booth.ImageSet.croppedSticker.getHeight());
         assertTrue(old.isFinishing());
     }
 
