@@ -37,32 +37,32 @@ public final class EditingActionClickListener implements View.OnClickListener {
                 activity.selectButton(button);
                 // setFilter must come before updateFilteredImage, or the refresh would use the
                 // previous filter.
-                activity.filterView.setFilter(new TintFilter(0));
+                activity.filterProcessor.setFilter(new TintFilter(0));
                 activity.updateFilteredImage();
                 break;
             case 1:
                 activity.selectButton(button);
-                activity.filterView.setFilter(new BasicFilter());
+                activity.filterProcessor.setFilter(new BasicFilter());
                 activity.updateFilteredImage();
                 break;
             case 2:
                 activity.selectButton(button);
-                activity.filterView.setFilter(new ColorFilter2(3));
+                activity.filterProcessor.setFilter(new ColorFilter2(3));
                 activity.updateFilteredImage();
                 break;
             case 3:
                 activity.selectButton(button);
-                activity.filterView.setFilter(new VignetteFilter(1));
+                activity.filterProcessor.setFilter(new VignetteFilter(1));
                 activity.updateFilteredImage();
                 break;
             case 4:
                 activity.selectButton(button);
-                activity.filterView.setFilter(new PresetFilter());
+                activity.filterProcessor.setFilter(new PresetFilter());
                 activity.updateFilteredImage();
                 break;
             default:
                 activity.selectButton(button);
-                activity.filterView.setFilter(new VignetteFilter(0));
+                activity.filterProcessor.setFilter(new VignetteFilter(0));
                 activity.updateFilteredImage();
                 break;
         }

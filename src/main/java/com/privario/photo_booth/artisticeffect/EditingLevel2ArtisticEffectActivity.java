@@ -34,7 +34,7 @@ public class EditingLevel2ArtisticEffectActivity extends BaseActivity {
     public Bitmap originalBitmap;
     public Bitmap processedBitmap;
     public Button selectedFilterButton;
-    public FilterProcessor filterView;
+    public FilterProcessor filterProcessor;
     public ImageView backArrowView;
     public ImageView confirmImageView;
 
@@ -62,7 +62,7 @@ public class EditingLevel2ArtisticEffectActivity extends BaseActivity {
         backArrowView = findViewById(R.id.backarrow);
 
         // Initialize FilterProcessor
-        filterView = new FilterProcessor(this);
+        filterProcessor = new FilterProcessor(this);
 
         // The entry screen hands the captured or picked photo on as "image_uri"; it loads as a
         // gallery pick does.
@@ -94,7 +94,7 @@ public class EditingLevel2ArtisticEffectActivity extends BaseActivity {
         // the launching intent or onActivityResult); without it there is nothing to process.
         if (originalBitmap != null) {
             // Get the processed bitmap from FilterProcessor
-            processedBitmap = filterView.getProcessedBitmap();
+            processedBitmap = filterProcessor.getProcessedBitmap();
 
             // Set the processed bitmap to the ImageView
             imageView.setImageBitmap(processedBitmap);
@@ -139,7 +139,7 @@ public class EditingLevel2ArtisticEffectActivity extends BaseActivity {
                 originalBitmap = bitmap;
                 imageView.setImageBitmap(originalBitmap);
                 // Pass the original bitmap to the FilterProcessor
-                filterView.setSourceBitmap(originalBitmap);
+                filterProcessor.setSourceBitmap(originalBitmap);
             }
         }
     }
