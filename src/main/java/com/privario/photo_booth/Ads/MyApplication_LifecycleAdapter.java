@@ -15,13 +15,13 @@ public class MyApplication_LifecycleAdapter {
     /**
      * Only ON_START reaches MyApplication, and nothing is called for proxy dispatches.
      */
-    public final void callMethods(Lifecycle.Event lifecycle, boolean isProxyLifecycle, MethodCallsLogger context) {
-        final boolean hasContext = context != null;
+    public final void callMethods(Lifecycle.Event event, boolean isProxyLifecycle, MethodCallsLogger logger) {
+        final boolean hasLogger = logger != null;
         if (isProxyLifecycle) return;
-        if (lifecycle == Lifecycle.Event.ON_START) {
-            if (hasContext) {
+        if (event == Lifecycle.Event.ON_START) {
+            if (hasLogger) {
                 // Skip the call if it was already made for this event
-                HashMap calledMethods = context.a;
+                HashMap calledMethods = logger.a;
                 Integer previous = (Integer) calledMethods.get("onMoveToForeground");
                 int previousMask = previous != null ? previous : 0;
                 // Bit 1 marks onMoveToForeground, so with a logger it runs at most once per
