@@ -9,8 +9,8 @@ import com.privario.photo_booth.privario.ImageSet;
 
 /**
  * Mode 4 runs on every layout of ImageSet's photo: it takes the photo area's size as the frame
- * bounds (offsetY wide, offsetX high) and MainAct's holder aspect (height / width) as the sticker's
- * aspect.
+ * bounds (layoutWidth wide, layoutHeight high) and MainAct's holder aspect (height / width) as the
+ * sticker's aspect.
  */
 public final class GlobalLayoutCallback implements ViewTreeObserver.OnGlobalLayoutListener {
     public final Object target;
@@ -27,10 +27,10 @@ public final class GlobalLayoutCallback implements ViewTreeObserver.OnGlobalLayo
             throw new IllegalArgumentException("GlobalLayoutCallback mode " + mode);
         }
         ImageSet is = (ImageSet) ((ImageSetTask) target).activity;
-        is.offsetY = is.mainLayout.getWidth();
-        is.offsetX = is.mainLayout.getHeight();
-        is.pointerCountA = j3_2.b;
-        is.pointerCountB = j3_2.c;
-        is.pivotAngle = (float) is.pointerCountA / is.pointerCountB;
+        is.layoutWidth = is.mainLayout.getWidth();
+        is.layoutHeight = is.mainLayout.getHeight();
+        is.holderHeight = j3_2.b;
+        is.holderWidth = j3_2.c;
+        is.aspectRatio = (float) is.holderHeight / is.holderWidth;
     }
 }

@@ -93,9 +93,8 @@ public final class ImageSetTask extends AsyncTask {
         switch (mode) {
             case 0:
                 ImageSet img = (ImageSet) activity;
-                // LayoutParams take width then height, so here and in mode 1 offsetY is the frame
-                // width and offsetX its height.
-                RelativeLayout.LayoutParams framLayoutParms = new RelativeLayout.LayoutParams(img.offsetY, img.offsetX);
+                // LayoutParams take width then height, here and in mode 1.
+                RelativeLayout.LayoutParams framLayoutParms = new RelativeLayout.LayoutParams(img.layoutWidth, img.layoutHeight);
                 img.frameLayout.setLayoutParams(framLayoutParms);
                 framLayoutParms.leftMargin = 0;
                 framLayoutParms.rightMargin = 0;
@@ -127,11 +126,11 @@ public final class ImageSetTask extends AsyncTask {
                 imageSet.rightLayout = imageSet.leftLayout;
                 imageSet.rightLayout.setBackgroundResource(R.drawable.selection);
                 // Half the width of the photo, centered
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(imageSet.offsetY / 2, (int) (((float) (imageSet.offsetY / 2)) * imageSet.pivotAngle));
-                // For example, offsetY 800, offsetX 600 and pivotAngle 0.75 give a 400x300 sticker
-                // at left 200 and top 150. Integer division floors odd sizes before scaling.
-                params.leftMargin = (imageSet.offsetY / 2) - (imageSet.offsetY / 4);
-                params.topMargin = (int) (((float) (imageSet.offsetX / 2)) - ((((float) (imageSet.offsetY / 2)) * imageSet.pivotAngle) / 2.0f));
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(imageSet.layoutWidth / 2, (int) (((float) (imageSet.layoutWidth / 2)) * imageSet.aspectRatio));
+                // For example, layoutWidth 800, layoutHeight 600 and aspectRatio 0.75 give a 400x300
+                // sticker at left 200 and top 150. Integer division floors odd sizes before scaling.
+                params.leftMargin = (imageSet.layoutWidth / 2) - (imageSet.layoutWidth / 4);
+                params.topMargin = (int) (((float) (imageSet.layoutHeight / 2)) - ((((float) (imageSet.layoutWidth / 2)) * imageSet.aspectRatio) / 2.0f));
                 imageSet.bottomLayout.setLayoutParams(params);
                 imageSet.frameParams = params;
                 return;

@@ -145,16 +145,16 @@ public final class ImageSetTouchListener implements View.OnTouchListener {
                         is.rotation = event.getRawX() - is.startX;
                         float deltaY = event.getRawY() - is.startY;
                         // Both sides grow by half the sum of the x and y movement, with the height
-                        // scaled by pivotAngle. For example, a base of 200x150 with pivotAngle
+                        // scaled by aspectRatio. For example, a base of 200x150 with aspectRatio
                         // 0.75 and a move of (40, 20) gives 230 wide and 172 high.
-                        is.frameParams.height = (int) (is.lastY + ((is.rotation + deltaY) * is.pivotAngle / 2.0f));
+                        is.frameParams.height = (int) (is.lastY + ((is.rotation + deltaY) * is.aspectRatio / 2.0f));
                         is.frameParams.width = (int) (is.lastX + ((is.rotation + deltaY) / 2.0f));
-                        // The new size is applied only while the frame stays within offsetX high
-                        // and offsetY wide, otherwise the move is ignored. The minimum size is 100
-                        // wide and 100 times pivotAngle high.
-                        if (is.frameParams.topMargin + is.frameParams.height < is.offsetX && is.frameParams.leftMargin + is.frameParams.width < is.offsetY) {
-                            if (((float) is.frameParams.height) < is.pivotAngle * 100.0f) {
-                                is.frameParams.height = (int) (is.pivotAngle * 100.0f);
+                        // The new size is applied only while the frame stays within layoutHeight
+                        // high and layoutWidth wide, otherwise the move is ignored. The minimum size
+                        // is 100 wide and 100 times aspectRatio high.
+                        if (is.frameParams.topMargin + is.frameParams.height < is.layoutHeight && is.frameParams.leftMargin + is.frameParams.width < is.layoutWidth) {
+                            if (((float) is.frameParams.height) < is.aspectRatio * 100.0f) {
+                                is.frameParams.height = (int) (is.aspectRatio * 100.0f);
                             }
                             if (is.frameParams.width < 100) {
                                 is.frameParams.width = 100;

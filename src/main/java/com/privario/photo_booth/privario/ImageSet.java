@@ -23,7 +23,7 @@ public class ImageSet extends Activity {
 
     public float scaleX;
     public float scaleY;
-    public float pivotAngle;
+    public float aspectRatio;
     public static Bitmap sharedBitmap = null;
     public PhotoTouchHandler photoTouchHandler;
     public ImageView photoView;
@@ -33,7 +33,7 @@ public class ImageSet extends Activity {
     public ImageSetTouchListener leftTouchListener,rightTouchListener;
     public float lastX, lastY, rotation, startX, startY;
     public Button doneButton;
-    public int offsetX, offsetY, pointerCountA, pointerCountB;
+    public int layoutHeight, layoutWidth, holderHeight, holderWidth;
 
 
 
