@@ -67,13 +67,13 @@ public final class ImageSetTouchListener implements View.OnTouchListener {
                         is.mainLayout.removeViewAt(selectedIndex);
                         is.mainLayout.addView(allViews[selectedIndex]);
                         // At drag start, the current margins and the raw touch point become the
-                        // base, and scaleX and scaleY hold the offset from there.
+                        // base, and moveDx and moveDy hold the offset from there.
                         is.lastX = (float) is.frameParams.leftMargin;
                         is.lastY = (float) is.frameParams.topMargin;
                         is.startX = event.getRawX();
                         is.startY = event.getRawY();
-                        is.scaleY = 0.0f;
-                        is.scaleX = 0.0f;
+                        is.moveDy = 0.0f;
+                        is.moveDx = 0.0f;
                         break;
                     case 1:
                         // On ACTION_UP the final margins become the base for the next drag.
@@ -81,31 +81,31 @@ public final class ImageSetTouchListener implements View.OnTouchListener {
                         is.lastY = (float) is.frameParams.topMargin;
                         break;
                     case 2:
-                        is.scaleX = event.getRawX() - is.startX;
-                        is.scaleY = event.getRawY() - is.startY;
+                        is.moveDx = event.getRawX() - is.startX;
+                        is.moveDy = event.getRawY() - is.startY;
                         // At the left or top edge the base is moved so that base plus offset is
                         // exactly 0.
-                        if (is.lastX + is.scaleX < 0.0f) {
-                            is.lastX = -is.scaleX;
+                        if (is.lastX + is.moveDx < 0.0f) {
+                            is.lastX = -is.moveDx;
                         }
-                        if (is.lastY + is.scaleY < 0.0f) {
-                            is.lastY = -is.scaleY;
+                        if (is.lastY + is.moveDy < 0.0f) {
+                            is.lastY = -is.moveDy;
                         }
                         boolean set = false;
                         // The right and bottom limits are the photo size minus the frame size. For
                         // example, a 1000 px wide photo and a 300 px frame allow a leftMargin of
                         // at most 700.
-                        if (is.lastX + is.scaleX >= ((float) (is.photoView.getWidth() - is.leftLayout.getWidth()))) {
+                        if (is.lastX + is.moveDx >= ((float) (is.photoView.getWidth() - is.leftLayout.getWidth()))) {
                             is.frameParams.leftMargin = is.photoView.getWidth() - is.leftLayout.getWidth();
-                            is.frameParams.topMargin = (int) (is.lastY + is.scaleY);
+                            is.frameParams.topMargin = (int) (is.lastY + is.moveDy);
                             set = true;
                         }
-                        if (is.lastY + is.scaleY >= ((float) (is.photoView.getHeight() - is.leftLayout.getHeight()))) {
+                        if (is.lastY + is.moveDy >= ((float) (is.photoView.getHeight() - is.leftLayout.getHeight()))) {
                             is.frameParams.topMargin = is.photoView.getHeight() - is.leftLayout.getHeight();
-                            is.frameParams.leftMargin = (int) (is.lastX + is.scaleX);
+                            is.frameParams.leftMargin = (int) (is.lastX + is.moveDx);
                             set = true;
                         }
-                        if (is.lastY + is.scaleY >= ((float) (is.photoView.getHeight() - is.leftLayout.getHeight())) && is.lastX + is.scaleX >= ((float) (is.photoView.getWidth() - is.leftLayout.getWidth()))) {
+                        if (is.lastY + is.moveDy >= ((float) (is.photoView.getHeight() - is.leftLayout.getHeight())) && is.lastX + is.moveDx >= ((float) (is.photoView.getWidth() - is.leftLayout.getWidth()))) {
                             is.frameParams.topMargin = is.photoView.getHeight() - is.leftLayout.getHeight();
                             is.frameParams.leftMargin = is.photoView.getWidth() - is.leftLayout.getWidth();
                         }
@@ -113,8 +113,8 @@ public final class ImageSetTouchListener implements View.OnTouchListener {
                             is.leftLayout.setLayoutParams(is.frameParams);
                         } else {
                             // While no far edge is reached, the frame follows the finger directly.
-                            is.frameParams.leftMargin = (int) (is.lastX + is.scaleX);
-                            is.frameParams.topMargin = (int) (is.lastY + is.scaleY);
+                            is.frameParams.leftMargin = (int) (is.lastX + is.moveDx);
+                            is.frameParams.topMargin = (int) (is.lastY + is.moveDy);
                             is.leftLayout.setLayoutParams(is.frameParams);
                         }
                         is.rightLayout.setBackgroundResource(R.drawable.crop_area);
@@ -127,10 +127,10 @@ public final class ImageSetTouchListener implements View.OnTouchListener {
                 switch (event.getAction() & MotionEvent.ACTION_MASK) {
                     case 0:
                         // At resize start, the base width, base height and raw touch point are
-                        // stored, and rotation holds the horizontal offset.
+                        // stored, and resizeDx holds the horizontal offset.
                         is.lastX = (float) is.frameParams.width;
                         is.startX = event.getRawX();
-                        is.rotation = 0.0f;
+                        is.resizeDx = 0.0f;
                         is.lastY = (float) is.frameParams.height;
                         is.startY = event.getRawY();
                         break;
@@ -142,13 +142,13 @@ public final class ImageSetTouchListener implements View.OnTouchListener {
                         is.frameParams.width = is.leftLayout.getWidth();
                         break;
                     case 2:
-                        is.rotation = event.getRawX() - is.startX;
+                        is.resizeDx = event.getRawX() - is.startX;
                         float deltaY = event.getRawY() - is.startY;
                         // Both sides grow by half the sum of the x and y movement, with the height
                         // scaled by aspectRatio. For example, a base of 200x150 with aspectRatio
                         // 0.75 and a move of (40, 20) gives 230 wide and 172 high.
-                        is.frameParams.height = (int) (is.lastY + ((is.rotation + deltaY) * is.aspectRatio / 2.0f));
-                        is.frameParams.width = (int) (is.lastX + ((is.rotation + deltaY) / 2.0f));
+                        is.frameParams.height = (int) (is.lastY + ((is.resizeDx + deltaY) * is.aspectRatio / 2.0f));
+                        is.frameParams.width = (int) (is.lastX + ((is.resizeDx + deltaY) / 2.0f));
                         // The new size is applied only while the frame stays within layoutHeight
                         // high and layoutWidth wide, otherwise the move is ignored. The minimum size
                         // is 100 wide and 100 times aspectRatio high.

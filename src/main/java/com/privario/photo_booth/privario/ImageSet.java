@@ -21,8 +21,8 @@ import touch.PhotoTouchHandler;
 
 public class ImageSet extends Activity {
 
-    public float scaleX;
-    public float scaleY;
+    public float moveDx;
+    public float moveDy;
     public float aspectRatio;
     public static Bitmap sharedBitmap = null;
     public PhotoTouchHandler photoTouchHandler;
@@ -31,7 +31,7 @@ public class ImageSet extends Activity {
     public RelativeLayout mainLayout, leftLayout, rightLayout,bottomLayout, frameLayout;
     public ImageView leftHandle, rightHandle;
     public ImageSetTouchListener leftTouchListener,rightTouchListener;
-    public float lastX, lastY, rotation, startX, startY;
+    public float lastX, lastY, resizeDx, startX, startY;
     public Button doneButton;
     public int layoutHeight, layoutWidth, holderHeight, holderWidth;
 
