@@ -111,17 +111,17 @@ public final class ImageSetTask extends AsyncTask {
                     imageSet.rightLayout.setBackgroundColor(0);
                     imageSet.leftLayout = null;
                 }
-                imageSet.bottomLayout = (RelativeLayout) ((LayoutInflater) imageSet.getSystemService("layout_inflater")).inflate(R.layout.stickerlayout, null);
-                imageSet.leftHandle = (ImageView) imageSet.bottomLayout.findViewById(R.id.pictureTest);
-                imageSet.rightHandle = (ImageView) imageSet.bottomLayout.findViewById(R.id.handlerCrop);
-                imageSet.bottomLayout.setVisibility(0);
+                imageSet.stickerLayout = (RelativeLayout) ((LayoutInflater) imageSet.getSystemService("layout_inflater")).inflate(R.layout.stickerlayout, null);
+                imageSet.pictureView = (ImageView) imageSet.stickerLayout.findViewById(R.id.pictureTest);
+                imageSet.handlerView = (ImageView) imageSet.stickerLayout.findViewById(R.id.handlerCrop);
+                imageSet.stickerLayout.setVisibility(0);
                 // A mode-0 task sizes frameLayout again before the sticker is added.
                 new ImageSetTask(imageSet, 0).execute(new String[0]);
-                imageSet.frameLayout.addView(imageSet.bottomLayout);
-                imageSet.rightHandle.setOnTouchListener(imageSet.rightTouchListener);
-                imageSet.leftHandle.setOnTouchListener(imageSet.leftTouchListener);
+                imageSet.frameLayout.addView(imageSet.stickerLayout);
+                imageSet.handlerView.setOnTouchListener(imageSet.handlerTouchListener);
+                imageSet.pictureView.setOnTouchListener(imageSet.pictureTouchListener);
                 // The new sticker becomes the selection, so the next drag or resize acts on it.
-                imageSet.leftLayout = imageSet.bottomLayout;
+                imageSet.leftLayout = imageSet.stickerLayout;
                 imageSet.frameParams = (RelativeLayout.LayoutParams) imageSet.leftLayout.getLayoutParams();
                 imageSet.rightLayout = imageSet.leftLayout;
                 imageSet.rightLayout.setBackgroundResource(R.drawable.selection);
@@ -131,7 +131,7 @@ public final class ImageSetTask extends AsyncTask {
                 // sticker at left 200 and top 150. Integer division floors odd sizes before scaling.
                 params.leftMargin = (imageSet.layoutWidth / 2) - (imageSet.layoutWidth / 4);
                 params.topMargin = (int) (((float) (imageSet.layoutHeight / 2)) - ((((float) (imageSet.layoutWidth / 2)) * imageSet.aspectRatio) / 2.0f));
-                imageSet.bottomLayout.setLayoutParams(params);
+                imageSet.stickerLayout.setLayoutParams(params);
                 imageSet.frameParams = params;
                 return;
             default:

@@ -516,9 +516,9 @@ public class PrivaRioTest {
 
         // Drag by the body, resize by the handle, zoom with two fingers.
         int left = set.frameParams.leftMargin;
-        drag(set.leftHandle, 100, 100, 130, 110);
+        drag(set.pictureView, 100, 100, 130, 110);
         assertEquals(left + 30, set.frameParams.leftMargin);
-        drag(set.rightHandle, 100, 100, 140, 120);
+        drag(set.handlerView, 100, 100, 140, 120);
         assertEquals(w / 2 + 30, set.leftLayout.getWidth());
 
         float base = scaleOf(set.photoView);
@@ -580,15 +580,15 @@ public class PrivaRioTest {
         ImageSet set = startImageSet(quadrants(100, 100));
         int left = set.frameParams.leftMargin, top = set.frameParams.topMargin;
         assertTrue(left > 0);
-        drag(set.rightHandle, 100, 100, 110, 110); // resize first: must not jump to (0,0)
+        drag(set.handlerView, 100, 100, 110, 110); // resize first: must not jump to (0,0)
         assertEquals(left, set.leftLayout.getLeft());
         assertEquals(top, set.leftLayout.getTop());
-        drag(set.rightHandle, 100, 100, -1000, -1000); // never below the minimum size
+        drag(set.handlerView, 100, 100, -1000, -1000); // never below the minimum size
         assertEquals(100, set.leftLayout.getWidth());
 
-        drag(set.leftHandle, 0, 0, 5000, 10); // far right: clamped to the photo's edge
+        drag(set.pictureView, 0, 0, 5000, 10); // far right: clamped to the photo's edge
         assertEquals(set.photoView.getWidth() - set.leftLayout.getWidth(), set.frameParams.leftMargin);
-        drag(set.leftHandle, 0, 0, -5000, -5000);
+        drag(set.pictureView, 0, 0, -5000, -5000);
         assertEquals(0, set.frameParams.leftMargin);
         assertEquals(0, set.frameParams.topMargin);
     }

@@ -28,9 +28,9 @@ public class ImageSet extends Activity {
     public PhotoTouchHandler photoTouchHandler;
     public ImageView photoView;
     public RelativeLayout.LayoutParams frameParams;
-    public RelativeLayout mainLayout, leftLayout, rightLayout,bottomLayout, frameLayout;
-    public ImageView leftHandle, rightHandle;
-    public ImageSetTouchListener leftTouchListener,rightTouchListener;
+    public RelativeLayout mainLayout, leftLayout, rightLayout,stickerLayout, frameLayout;
+    public ImageView pictureView, handlerView;
+    public ImageSetTouchListener pictureTouchListener,handlerTouchListener;
     public float lastX, lastY, resizeDx, startX, startY;
     public Button doneButton;
     public int layoutHeight, layoutWidth, holderHeight, holderWidth;
@@ -87,11 +87,11 @@ public class ImageSet extends Activity {
 
 
 
-            leftTouchListener = new ImageSetTouchListener(this,0);
+            pictureTouchListener = new ImageSetTouchListener(this,0);
 
 
 
-            rightTouchListener = new ImageSetTouchListener(this,1);
+            handlerTouchListener = new ImageSetTouchListener(this,1);
 
 
     }
