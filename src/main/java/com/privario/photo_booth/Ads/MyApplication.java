@@ -109,8 +109,7 @@ public class MyApplication extends BaseApplication
         } else {
             Log.d("AppOpenAdManager", "Will show ad.");
             OpenAd appOpenAd = manager.appOpenAd;
-            AdShowCallback callback = new AdShowCallback(manager, onShowAdCompleteListener, activity, 0);
-            appOpenAd.callbackHolder.callback = callback;
+            appOpenAd.callbackHolder.callback = new AdShowCallback(manager, onShowAdCompleteListener, activity, 0);
             // Set before show() so another ON_START during display takes the first branch instead
             // of showing a second ad.
             manager.isShowing = true;

@@ -91,7 +91,7 @@ class EditImageActivity :
      */
     override fun setBrushSize(size: Int) {
         val editor = getPhotoEditor()
-        shapeBuilder!!.shapeSize = size
+        shapeBuilder.shapeSize = size
         editor.setShape(shapeBuilder)
         currentToolText.setText(com.privario.photo_booth.R.string.label_brush)
     }
@@ -136,7 +136,7 @@ class EditImageActivity :
 
     override fun setBrushOpacity(opacity: Int) {
         val editor = getPhotoEditor()
-        shapeBuilder!!.shapeOpacity = opacity
+        shapeBuilder.shapeOpacity = opacity
         editor.setShape(shapeBuilder)
         currentToolText.setText(com.privario.photo_booth.R.string.label_brush)
     }
@@ -651,7 +651,7 @@ class EditImageActivity :
 
     override fun onColorChanged(colorCode: Int) {
         val editor = getPhotoEditor()
-        shapeBuilder!!.shapeColor = colorCode
+        shapeBuilder.shapeColor = colorCode
         editor.setShape(shapeBuilder)
         currentToolText.setText(com.privario.photo_booth.R.string.label_brush)
     }
