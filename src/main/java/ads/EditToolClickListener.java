@@ -95,7 +95,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                 PhotoFilter photoFilter = (PhotoFilter) second;
                 EditImageActivity filterActivity = (EditImageActivity) filterListener;
                 filterActivity.getClass();
-                ((PhotoEditorImpl) filterActivity.getPhotoEditor()).photoEditorView.setFilterEffect$photoeditor_release(photoFilter);
+                ((PhotoEditorImpl) filterActivity.getPhotoEditor()).photoEditorView.setFilterEffect(photoFilter);
                 break;
             case 2:
                 ColorPickerAdapter colorAdapter = (ColorPickerAdapter) owner;

@@ -14,7 +14,7 @@ public class PhotoEditorImpl extends app.listeners2.PhotoEditorImpl implements P
         // Finished strokes are recorded like overlays, tagged as drawing.
         drawingView.graphicManager = graphicManager;
         drawingView.setTag(OverlayType.BRUSH_DRAWING);
-        photoEditorView.setClipSourceImage$photoeditor_release(false);
+        photoEditorView.setClipSourceImage(false);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class PhotoEditorView extends RelativeLayout {
     public boolean clipSourceImage = false;
 
     @NonNull
-    public final BrushDrawingView getDrawingView$photoeditor_release() {
+    public final BrushDrawingView getDrawingView() {
         return drawingView;
     }
 
@@ -121,19 +121,19 @@ public final class PhotoEditorView extends RelativeLayout {
     /**
      * Rebuilds the params because the source width depends on clipSourceImage.
      */
-    public final void setClipSourceImage$photoeditor_release(boolean isClip) {
+    public final void setClipSourceImage(boolean isClip) {
         clipSourceImage = isClip;
         source.setLayoutParams(createSourceLayoutParams(null));
     }
 
-    public final void setFilterEffect$photoeditor_release(@NonNull FilterEffectType filterEffectType) {
+    public final void setFilterEffect(@NonNull FilterEffectType filterEffectType) {
         // The filter layer stays hidden until the first effect is set, and stays visible after
         // that.
         filterView.setVisibility(View.VISIBLE);
         filterView.setFilterEffect$photoeditor_release(filterEffectType);
     }
 
-    public final void setFilterEffect$photoeditor_release(@Nullable PhotoFilterEffect filterEffect) {
+    public final void setFilterEffect(@Nullable PhotoFilterEffect filterEffect) {
         filterView.setVisibility(View.VISIBLE);
         filterView.setFilterEffect$photoeditor_release(filterEffect);
     }
