@@ -93,9 +93,8 @@ public final class ImageSetTask extends AsyncTask {
         switch (mode) {
             case 0:
                 ImageSet img = (ImageSet) activity;
-                // LayoutParams take width then height, so here and in mode 1 offsetY is the frame
-                // width and offsetX its height.
-                RelativeLayout.LayoutParams framLayoutParms = new RelativeLayout.LayoutParams(img.offsetY, img.offsetX);
+                // LayoutParams take width then height, here and in mode 1.
+                RelativeLayout.LayoutParams framLayoutParms = new RelativeLayout.LayoutParams(img.layoutWidth, img.layoutHeight);
                 img.frameLayout.setLayoutParams(framLayoutParms);
                 framLayoutParms.leftMargin = 0;
                 framLayoutParms.rightMargin = 0;
@@ -112,27 +111,27 @@ public final class ImageSetTask extends AsyncTask {
                     imageSet.rightLayout.setBackgroundColor(0);
                     imageSet.leftLayout = null;
                 }
-                imageSet.bottomLayout = (RelativeLayout) ((LayoutInflater) imageSet.getSystemService("layout_inflater")).inflate(R.layout.stickerlayout, null);
-                imageSet.leftHandle = (ImageView) imageSet.bottomLayout.findViewById(R.id.pictureTest);
-                imageSet.rightHandle = (ImageView) imageSet.bottomLayout.findViewById(R.id.handlerCrop);
-                imageSet.bottomLayout.setVisibility(0);
+                imageSet.stickerLayout = (RelativeLayout) ((LayoutInflater) imageSet.getSystemService("layout_inflater")).inflate(R.layout.stickerlayout, null);
+                imageSet.pictureView = (ImageView) imageSet.stickerLayout.findViewById(R.id.pictureTest);
+                imageSet.handlerView = (ImageView) imageSet.stickerLayout.findViewById(R.id.handlerCrop);
+                imageSet.stickerLayout.setVisibility(0);
                 // A mode-0 task sizes frameLayout again before the sticker is added.
                 new ImageSetTask(imageSet, 0).execute(new String[0]);
-                imageSet.frameLayout.addView(imageSet.bottomLayout);
-                imageSet.rightHandle.setOnTouchListener(imageSet.rightTouchListener);
-                imageSet.leftHandle.setOnTouchListener(imageSet.leftTouchListener);
+                imageSet.frameLayout.addView(imageSet.stickerLayout);
+                imageSet.handlerView.setOnTouchListener(imageSet.handlerTouchListener);
+                imageSet.pictureView.setOnTouchListener(imageSet.pictureTouchListener);
                 // The new sticker becomes the selection, so the next drag or resize acts on it.
-                imageSet.leftLayout = imageSet.bottomLayout;
+                imageSet.leftLayout = imageSet.stickerLayout;
                 imageSet.frameParams = (RelativeLayout.LayoutParams) imageSet.leftLayout.getLayoutParams();
                 imageSet.rightLayout = imageSet.leftLayout;
                 imageSet.rightLayout.setBackgroundResource(R.drawable.selection);
                 // Half the width of the photo, centered
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(imageSet.offsetY / 2, (int) (((float) (imageSet.offsetY / 2)) * imageSet.pivotAngle));
-                // For example, offsetY 800, offsetX 600 and pivotAngle 0.75 give a 400x300 sticker
-                // at left 200 and top 150. Integer division floors odd sizes before scaling.
-                params.leftMargin = (imageSet.offsetY / 2) - (imageSet.offsetY / 4);
-                params.topMargin = (int) (((float) (imageSet.offsetX / 2)) - ((((float) (imageSet.offsetY / 2)) * imageSet.pivotAngle) / 2.0f));
-                imageSet.bottomLayout.setLayoutParams(params);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(imageSet.layoutWidth / 2, (int) (((float) (imageSet.layoutWidth / 2)) * imageSet.aspectRatio));
+                // For example, layoutWidth 800, layoutHeight 600 and aspectRatio 0.75 give a 400x300
+                // sticker at left 200 and top 150. Integer division floors odd sizes before scaling.
+                params.leftMargin = (imageSet.layoutWidth / 2) - (imageSet.layoutWidth / 4);
+                params.topMargin = (int) (((float) (imageSet.layoutHeight / 2)) - ((((float) (imageSet.layoutWidth / 2)) * imageSet.aspectRatio) / 2.0f));
+                imageSet.stickerLayout.setLayoutParams(params);
                 imageSet.frameParams = params;
                 return;
             default:

@@ -34,7 +34,7 @@ public final class PhotoEditorView extends RelativeLayout {
     public boolean clipSourceImage = false;
 
     @NonNull
-    public final BrushDrawingView getDrawingView$photoeditor_release() {
+    public final BrushDrawingView getDrawingView() {
         return drawingView;
     }
 
@@ -59,8 +59,7 @@ public final class PhotoEditorView extends RelativeLayout {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        // -1 is RelativeLayout.TRUE for verb-only rules.
-        filterParam.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        filterParam.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         // Aligning top and bottom to the source (id 1) limits the filter to the image's height,
         // not the whole view's.
         filterParam.addRule(RelativeLayout.ALIGN_TOP, 1);
@@ -74,7 +73,7 @@ public final class PhotoEditorView extends RelativeLayout {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        drawingParam.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        drawingParam.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         drawingParam.addRule(RelativeLayout.ALIGN_TOP, 1);
         drawingParam.addRule(RelativeLayout.ALIGN_BOTTOM, 1);
         // Also aligned left and right to the source, so strokes stay within the image bounds.
@@ -82,9 +81,9 @@ public final class PhotoEditorView extends RelativeLayout {
         drawingParam.addRule(RelativeLayout.ALIGN_RIGHT, 1);
 
         // Order of addition is drawing order: source, then filter, then drawing.
-        addView((View) source, (ViewGroup.LayoutParams) sourceParam);
-        addView((View) filterView, (ViewGroup.LayoutParams) filterParam);
-        addView((View) drawingView, (ViewGroup.LayoutParams) drawingParam);
+        addView(source, sourceParam);
+        addView(filterView, filterParam);
+        addView(drawingView, drawingParam);
     }
 
     /**
@@ -115,27 +114,26 @@ public final class PhotoEditorView extends RelativeLayout {
                 clipSourceImage ? LayoutParams.WRAP_CONTENT : LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT
         );
-        sourceParam.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        sourceParam.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         return sourceParam;
     }
 
     /**
      * Rebuilds the params because the source width depends on clipSourceImage.
      */
-    public final void setClipSourceImage$photoeditor_release(boolean isClip) {
+    public final void setClipSourceImage(boolean isClip) {
         clipSourceImage = isClip;
-        RelativeLayout.LayoutParams sourceRelativeParam = createSourceLayoutParams((AttributeSet) null);
-        source.setLayoutParams(sourceRelativeParam);
+        source.setLayoutParams(createSourceLayoutParams(null));
     }
 
-    public final void setFilterEffect$photoeditor_release(@NonNull FilterEffectType filterEffectType) {
+    public final void setFilterEffect(@NonNull FilterEffectType filterEffectType) {
         // The filter layer stays hidden until the first effect is set, and stays visible after
         // that.
         filterView.setVisibility(View.VISIBLE);
         filterView.setFilterEffect$photoeditor_release(filterEffectType);
     }
 
-    public final void setFilterEffect$photoeditor_release(@Nullable PhotoFilterEffect filterEffect) {
+    public final void setFilterEffect(@Nullable PhotoFilterEffect filterEffect) {
         filterView.setVisibility(View.VISIBLE);
         filterView.setFilterEffect$photoeditor_release(filterEffect);
     }

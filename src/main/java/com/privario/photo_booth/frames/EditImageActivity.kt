@@ -18,6 +18,8 @@ import android.util.Pair
 import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
+import android.view.Window
+import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.SeekBar
@@ -88,7 +90,7 @@ class EditImageActivity :
      */
     override fun setBrushSize(size: Int) {
         val editor = getPhotoEditor()
-        shapeBuilder!!.shapeSize = size
+        shapeBuilder.shapeSize = size
         editor.setShape(shapeBuilder)
         currentToolText.setText(com.privario.photo_booth.R.string.label_brush)
     }
@@ -133,7 +135,7 @@ class EditImageActivity :
 
     override fun setBrushOpacity(opacity: Int) {
         val editor = getPhotoEditor()
-        shapeBuilder!!.shapeOpacity = opacity
+        shapeBuilder.shapeOpacity = opacity
         editor.setShape(shapeBuilder)
         currentToolText.setText(com.privario.photo_booth.R.string.label_brush)
     }
@@ -292,10 +294,9 @@ class EditImageActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. The window feature must be
-        // requested before setContentView.
-        requestWindowFeature(1)
-        window.setFlags(1024, 1024)
+        // The window feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         setContentView(R.layout.activity_edit_image)
         photoEditorView = findViewById(com.privario.photo_booth.R.id.photoEditorView)
 
@@ -462,8 +463,7 @@ class EditImageActivity :
         val targetHeight = frameHeight - (margin * 4)
 
         // Stretch to the target size
-        val scaledBitmap = Bitmap.createScaledBitmap(bitmap, targetWidth, targetHeight, false)
-        return scaledBitmap
+        return Bitmap.createScaledBitmap(bitmap, targetWidth, targetHeight, false)
     }
 
 
@@ -481,7 +481,7 @@ class EditImageActivity :
 
             // After selecting an image from gallery
             if (requestCode == REQUEST_PICK) {
-                val imageUri: Uri = data?.data?.let { it } ?: return
+                val imageUri: Uri = data?.data ?: return
 
 
                 val inputStream: InputStream? = contentResolver.openInputStream(imageUri)
@@ -492,8 +492,8 @@ class EditImageActivity :
                 // The cast requires that parent type.
                 val layoutParams = photoEditorView.layoutParams as FrameLayout.LayoutParams
                 layoutParams.apply {
-                    width = -1 // match_parent
-                    height = -1 // match_parent
+                    width = FrameLayout.LayoutParams.MATCH_PARENT
+                    height = FrameLayout.LayoutParams.MATCH_PARENT
                     marginStart = margin
                     marginEnd = margin
                     topMargin = margin
@@ -514,8 +514,8 @@ class EditImageActivity :
                 val margin = getMarginPx()
                 val layoutParams = photoEditorView.layoutParams as FrameLayout.LayoutParams
                 layoutParams.apply {
-                    width = -1 // match_parent
-                    height = -1 // match_parent
+                    width = FrameLayout.LayoutParams.MATCH_PARENT
+                    height = FrameLayout.LayoutParams.MATCH_PARENT
                     marginStart = margin
                     marginEnd = margin
                     topMargin = margin
@@ -530,15 +530,15 @@ class EditImageActivity :
                 // Capture the image
                 val editor = getPhotoEditor()
                 editor.clearAllViews()
-                val imageUri = data?.extras?.get("data") as Bitmap?
-                val capturedImage = imageUri?.let { scaleBitmapToFrame(it) }
+                val capturedBitmap = data?.extras?.get("data") as Bitmap?
+                val capturedImage = capturedBitmap?.let { scaleBitmapToFrame(it) }
                 // Set the captured image to the ImageView
                 // Update layoutParams dynamically
                 val margin = getMarginPx()
                 val layoutParams = photoEditorView.layoutParams as FrameLayout.LayoutParams
                 layoutParams.apply {
-                    width = -1 // match_parent
-                    height = -1 // match_parent
+                    width = FrameLayout.LayoutParams.MATCH_PARENT
+                    height = FrameLayout.LayoutParams.MATCH_PARENT
                     marginStart = margin
                     marginEnd = margin
                     topMargin = margin
@@ -555,16 +555,16 @@ class EditImageActivity :
                     // Any IOException from decoding leaves the current image and layout unchanged.
                     // The added views are already cleared by then.
                     editor.clearAllViews()
-                    val inputStream = data?.data
-                    val bitmap = MediaStore.Images.Media.getBitmap(this@EditImageActivity.getContentResolver(), inputStream)
+                    val imageUri = data?.data
+                    val bitmap = MediaStore.Images.Media.getBitmap(this@EditImageActivity.getContentResolver(), imageUri)
                     val scaledBitmap = scaleBitmapToFrame(bitmap)
                     // Set the selected image to the ImageView
                     // Update layoutParams dynamically
                     val margin = getMarginPx()
                     val layoutParams = photoEditorView.layoutParams as FrameLayout.LayoutParams
                     layoutParams.apply {
-                        width = -1 // match_parent
-                        height = -1 // match_parent
+                        width = FrameLayout.LayoutParams.MATCH_PARENT
+                        height = FrameLayout.LayoutParams.MATCH_PARENT
                         marginStart = margin
                         marginEnd = margin
                         topMargin = margin
@@ -635,10 +635,10 @@ class EditImageActivity :
             } else if (id != R.id.imgGallery) {
                 return
             } else {
-                val intent2 = Intent()
-                intent2.setType("image/*")
-                intent2.setAction(Intent.ACTION_GET_CONTENT)
-                intent = Intent.createChooser(intent2, "Select Picture")
+                val pickIntent = Intent()
+                pickIntent.setType("image/*")
+                pickIntent.setAction(Intent.ACTION_GET_CONTENT)
+                intent = Intent.createChooser(pickIntent, "Select Picture")
                 // 53 is the code that onActivityResult matches for the gallery chooser.
                 requestCode = 53
             }
@@ -650,7 +650,7 @@ class EditImageActivity :
 
     override fun onColorChanged(colorCode: Int) {
         val editor = getPhotoEditor()
-        shapeBuilder!!.shapeColor = colorCode
+        shapeBuilder.shapeColor = colorCode
         editor.setShape(shapeBuilder)
         currentToolText.setText(com.privario.photo_booth.R.string.label_brush)
     }

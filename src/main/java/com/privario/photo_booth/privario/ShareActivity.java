@@ -29,8 +29,8 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 
     @Override
     public final void onBackPressed() {
-        // -1 is RESULT_OK; back behaves the same as the home button.
-        setResult(-1);
+        // Back behaves the same as the home button.
+        setResult(RESULT_OK);
         finish();
         overridePendingTransition(R.anim.moveleft, R.anim.move_right_short);
     }
@@ -47,7 +47,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName()+".provider", new File(this.imageUri)));
         int id = view.getId();
         if (id == R.id.icHome) {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
             overridePendingTransition(R.anim.moveleft, R.anim.move_right_short);
             return;
@@ -55,11 +55,11 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         if (id == R.id.ivFacebook) {
             try {
                 // startActivity throws when no installed app has this package, and the catch turns
-                // that into a toast; 0 is Toast.LENGTH_SHORT.
+                // that into a toast.
                 share.setPackage("com.facebook.katana");
                 startActivity(share);
             } catch (Exception e) {
-                Toast.makeText(this, "Facebook is not installed", 0).show();
+                Toast.makeText(this, "Facebook is not installed", Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -67,8 +67,8 @@ public class ShareActivity extends Activity implements View.OnClickListener {
             try {
                 share.setPackage("com.instagram.android");
                 startActivity(share);
-            } catch (Exception e2) {
-                Toast.makeText(this, "Instagram is not installed", 0).show();
+            } catch (Exception e) {
+                Toast.makeText(this, "Instagram is not installed", Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -82,8 +82,8 @@ public class ShareActivity extends Activity implements View.OnClickListener {
             try {
                 share.setPackage("com.twitter.android");
                 startActivity(share);
-            } catch (Exception e3) {
-                Toast.makeText(this, "Twitter is not installed", 0).show();
+            } catch (Exception e) {
+                Toast.makeText(this, "Twitter is not installed", Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -91,8 +91,8 @@ public class ShareActivity extends Activity implements View.OnClickListener {
             try {
                 share.setPackage("com.whatsapp");
                 startActivity(share);
-            } catch (Exception e4) {
-                Toast.makeText(this, "WhatsApp is not installed", 0).show();
+            } catch (Exception e) {
+                Toast.makeText(this, "WhatsApp is not installed", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -102,13 +102,13 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
         this.imageUri = getIntent().getStringExtra("imageToShareuri");
-        ((ImageView) findViewById(R.id.icHome)).setOnClickListener(this);
-        this.mainShareImage = (ImageView) findViewById(R.id.main_share_image);
-        ((ImageView) findViewById(R.id.ivMore)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.ivFacebook)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.ivTwitter)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.ivInsta)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.ivWhatsapp)).setOnClickListener(this);
+        findViewById(R.id.icHome).setOnClickListener(this);
+        this.mainShareImage = findViewById(R.id.main_share_image);
+        findViewById(R.id.ivMore).setOnClickListener(this);
+        findViewById(R.id.ivFacebook).setOnClickListener(this);
+        findViewById(R.id.ivTwitter).setOnClickListener(this);
+        findViewById(R.id.ivInsta).setOnClickListener(this);
+        findViewById(R.id.ivWhatsapp).setOnClickListener(this);
         // Without a saved bitmap from this process, the preview keeps its layout default.
         if (MainAct.savedBitmap != null) {
             this.mainShareImage.setImageBitmap(MainAct.savedBitmap);

@@ -1,6 +1,7 @@
 package com.privario.photo_booth.watermark;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -33,9 +34,9 @@ public class CameraGalleryWatermarkActivity extends BaseActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         String message;
-        // -1 is Activity.RESULT_OK. Any other result, or a missing returned intent, only shows the
-        // cancel toast.
-        if (resultCode != -1 || intent == null) {
+        // Any result other than RESULT_OK, or a missing returned intent, only shows the cancel
+        // toast.
+        if (resultCode != RESULT_OK || intent == null) {
             message = "Action canceled";
         } else {
             String saveErrorMessage = "Failed to save image";
@@ -65,9 +66,9 @@ public class CameraGalleryWatermarkActivity extends BaseActivity {
                         Toast.makeText(this, saveErrorMessage, Toast.LENGTH_SHORT).show();
                     }
                     if (uri != null) {
-                        Intent intent2 = new Intent(this, WaterMarkActivity.class);
-                        intent2.putExtra("image_uri", uri.toString());
-                        startActivity(intent2);
+                        Intent editorIntent = new Intent(this, WaterMarkActivity.class);
+                        editorIntent.putExtra("image_uri", uri.toString());
+                        startActivity(editorIntent);
                         return;
                     }
                     // A null bitmap or a failed save returns without opening the editor. Only the
@@ -80,11 +81,11 @@ public class CameraGalleryWatermarkActivity extends BaseActivity {
             if (requestCode != 2) {
                 return;
             }
-            Uri data = intent.getData();
-            if (data != null) {
-                Intent Intent2 = new Intent(this, WaterMarkActivity.class);
-                Intent2.putExtra("image_uri", data.toString());
-                startActivity(Intent2);
+            Uri pickedUri = intent.getData();
+            if (pickedUri != null) {
+                Intent editorIntent = new Intent(this, WaterMarkActivity.class);
+                editorIntent.putExtra("image_uri", pickedUri.toString());
+                startActivity(editorIntent);
                 return;
             }
             message = "No image selected";
@@ -97,9 +98,9 @@ public class CameraGalleryWatermarkActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_camera_gallery_watermark);
-        ImageView imageView = (ImageView) findViewById(R.id.btn_camera);
-        ImageView imageView2 = (ImageView) findViewById(R.id.btn_gallery);
-        if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        ImageView cameraButton = findViewById(R.id.btn_camera);
+        ImageView galleryButton = findViewById(R.id.btn_gallery);
+        if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             // This is requested on every launch until granted, and the result only produces a
             // toast.
             requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 100);
@@ -107,12 +108,12 @@ public class CameraGalleryWatermarkActivity extends BaseActivity {
         // Ads are skipped when the "isPremium" flag is set in MyAppPrefs.
         if (!getSharedPreferences("MyAppPrefs", MODE_PRIVATE).getBoolean("isPremium", false)) {
             AdsManager.initMobileAds(this);
-            TemplateView nativeAdView = (TemplateView) findViewById(R.id.native_mark);
+            TemplateView nativeAdView = findViewById(R.id.native_mark);
             nativeAdView.setVisibility(View.VISIBLE);
             AdsManager.getInstance().showNativeAd(nativeAdView);
         }
-        imageView.setOnClickListener(new CameraGalleryClickListener(this, 0));
-        imageView2.setOnClickListener(new CameraGalleryClickListener(this, 1));
+        cameraButton.setOnClickListener(new CameraGalleryClickListener(this, 0));
+        galleryButton.setOnClickListener(new CameraGalleryClickListener(this, 1));
     }
 
     @Override
@@ -120,7 +121,7 @@ public class CameraGalleryWatermarkActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100) {
             // An empty grantResults array counts as denied.
-            Toast.makeText(this, (grantResults.length > 0 && grantResults[0] == 0) ? "Permission granted" : "Permission denied", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) ? "Permission granted" : "Permission denied", Toast.LENGTH_SHORT).show();
         }
     }
 }
