@@ -23,14 +23,12 @@ public final class CameraGalleryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                int bootCameraMask = CameraGalleryWatermarkActivity.NO_FLAGS;
                 // Request code 100 marks a camera result, kept apart from 2, which marks a gallery
                 // pick.
                 activity.startActivityForResult(new Intent("android.media.action.IMAGE_CAPTURE"), 100);
                 return;
 
             default:
-                int bootGalleryMask = CameraGalleryWatermarkActivity.NO_FLAGS;
                 activity.startActivityForResult(new Intent("android.intent.action.PICK",
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2);
                 return;

@@ -4,8 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.privario.photo_booth.watermark.WaterMarkActivity;
-
 /**
  * Moves the text with the finger during a drag.
  */
@@ -18,7 +16,6 @@ public final class DragTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        int mask = WaterMarkActivity.DEFAULT_FLAGS;
         // Screen coordinates center the text horizontally on the finger, with the text's bottom
         // edge at the fingertip.
         if (event.getAction() == MotionEvent.ACTION_MOVE) {

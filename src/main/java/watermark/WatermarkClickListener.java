@@ -27,7 +27,6 @@ public final class WatermarkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                int colorClickMask = WaterMarkActivity.DEFAULT_FLAGS;
                 ColorPickerDialog dialog = new ColorPickerDialog();
                 dialog.allowCustom = false;
                 // Opaque red, blue, green and yellow as ARGB ints; for example, -65536 is
@@ -38,7 +37,6 @@ public final class WatermarkClickListener implements View.OnClickListener {
                 return;
 
             case 1:
-                int saveClickMask = WaterMarkActivity.DEFAULT_FLAGS;
                 // Any nonzero result asks for the permission with request code 1, and this click
                 // saves nothing.
                 if (j3_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
