@@ -19,18 +19,16 @@ public final class BackgroundToggleListener implements CompoundButton.OnCheckedC
 
     @Override
     public final void onCheckedChanged(CompoundButton toggle, boolean isChecked) {
-        WaterMarkActivity target = activity;
-
         if (isChecked) {
-            target.backgroundColorToggle.setBackgroundResource(R.drawable.icon_add_bg);
+            activity.backgroundColorToggle.setBackgroundResource(R.drawable.icon_add_bg);
             // Alpha 0x55 over black is 85/255, a dark band behind the text about one third opaque.
-            target.watermarkText.setBackgroundColor(Color.parseColor("#55000000"));
-            Toast.makeText(target, "Added background", Toast.LENGTH_SHORT).show();
+            activity.watermarkText.setBackgroundColor(Color.parseColor("#55000000"));
+            Toast.makeText(activity, "Added background", Toast.LENGTH_SHORT).show();
         } else {
-            target.backgroundColorToggle.setBackgroundResource(R.drawable.ic_remove_bg);
+            activity.backgroundColorToggle.setBackgroundResource(R.drawable.ic_remove_bg);
             // Unchecking clears the backdrop completely instead of lightening it.
-            target.watermarkText.setBackgroundColor(Color.TRANSPARENT);
-            Toast.makeText(target, "Remove background", Toast.LENGTH_SHORT).show();
+            activity.watermarkText.setBackgroundColor(Color.TRANSPARENT);
+            Toast.makeText(activity, "Remove background", Toast.LENGTH_SHORT).show();
         }
     }
 }
