@@ -36,7 +36,7 @@ public class PermissionClickListener implements View.OnClickListener {
                 break;
             case 2:
                 if (!activity.storage_granted) {
-                    String storage = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+                    String storage = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
                     PermissionRequests.requestPermissionsIfNeeded(activity, new String[] {storage}, 102);
                 }
                 break;

@@ -1,5 +1,7 @@
 package watermark;
 
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Toast;
 
@@ -29,17 +31,15 @@ public final class WatermarkClickListener implements View.OnClickListener {
             case 0:
                 ColorPickerDialog dialog = new ColorPickerDialog();
                 dialog.allowCustom = false;
-                // Opaque red, blue, green and yellow as ARGB ints; for example, -65536 is
-                // 0xFFFF0000.
-                dialog.setColors(-65536, -16776961, -16711936, -256);
+                dialog.setColors(Color.RED, Color.BLUE, Color.GREEN, Color.YELLOW);
                 dialog.colorListener = new ColorPickedAdapter(activity, 14);
                 dialog.show(activity.getSupportFragmentManager(), "color_picker");
                 return;
 
             case 1:
-                // Any nonzero result asks for the permission with request code 1, and this click
+                // Unless granted, asks for the permission with request code 1, and this click
                 // saves nothing.
-                if (j3_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (j3_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     PermissionRequests.requestPermissionsIfNeeded(activity,
                             new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                 } else {
