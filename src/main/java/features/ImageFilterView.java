@@ -34,7 +34,7 @@ public class ImageFilterView extends ImageView {
      * Null means no effect.
      */
     public void setFilterEffect$photoeditor_release(PhotoFilterEffect effect) {
-        setFilterEffect$photoeditor_release(effect == null ? PhotoFilter.NONE : (FilterEffectType) effect);
+        setFilterEffect$photoeditor_release(effect == null ? PhotoFilter.NONE : effect);
     }
 
     private void render() {
