@@ -26,7 +26,7 @@ class ExceptionWrapper(
     // Returns null when the constructor call fails.
     fun createException(e: Throwable): Throwable? {
         val constructor = target as Constructor<*>
-        val o =
+        val result =
             when (kind) {
                 // Each kind expects a different constructor signature: 0 (String, Throwable), 1
                 // (Throwable), 2 (String), else no-arg.
@@ -37,6 +37,6 @@ class ExceptionWrapper(
                 2 -> runCatching { (constructor.newInstance(e.message) as Throwable).also { it.initCause(e) } }
                 else -> runCatching { (constructor.newInstance() as Throwable).also { it.initCause(e) } }
             }
-        return o.getOrNull()
+        return result.getOrNull()
     }
 }
