@@ -9,6 +9,7 @@ import com.privario.photo_booth.R;
 
 import java.util.ArrayList;
 
+import d6.OnToolSelectedListener;
 import d6.ToolModel;
 import d6.ToolViewHolder;
 import y5.ItemListAdapter;
@@ -18,7 +19,7 @@ import y5.ItemListAdapter;
  */
 public class ToolsAdapter extends ItemListAdapter {
 
-    public ToolsAdapter(ToolListener listener) {
+    public ToolsAdapter(OnToolSelectedListener listener) {
         super(listener, new ArrayList<ToolModel>());
         items.add(new ToolModel("Shape", R.drawable.ic_tool_shape, 1));
         items.add(new ToolModel("Text", R.drawable.ic_tool_text, 2));

@@ -44,7 +44,7 @@ import editor.PropertiesChangeListener
 import editor.ShapeBottomSheet
 import editor.ShapeSelectionListener
 import app.editor.StickerSelectionListener
-import frame.FrameListener
+import y5.FilterListener
 import layout.LayoutConstraints
 import app.listeners2.DialogDismissListener
 import photoeditor.OnPhotoEditorListener
@@ -54,7 +54,7 @@ import photoeditor.PhotoFilter
 import photoeditor.ViewType
 import shape.ShapeBuilder
 import sheet.CenterableView
-import tools.ToolListener
+import d6.OnToolSelectedListener
 import tools.ToolsAdapter
 import y5.ItemListAdapter
 import java.io.File
@@ -75,8 +75,8 @@ class EditImageActivity :
     ShapeSelectionListener,
     EmojiSelectionListener,
     StickerSelectionListener,
-    FrameListener,
-    ToolListener,
+    FilterListener,
+    OnToolSelectedListener,
     View.OnTouchListener {
 
     lateinit var photoEditorView: PhotoEditorView

@@ -1,6 +1,0 @@
-package frame;
-
-import y5.FilterListener;
-
-public interface FrameListener extends FilterListener {
-}

@@ -1,6 +1,0 @@
-package tools;
-
-import d6.OnToolSelectedListener;
-
-public interface ToolListener extends OnToolSelectedListener {
-}
