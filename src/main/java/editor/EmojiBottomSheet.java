@@ -10,6 +10,7 @@ import com.privario.photo_booth.R;
 
 import java.util.Arrays;
 
+import app.editor.EmojiListener;
 import app.editor.EmojiSheetFragment;
 import app.editor.StickerAdapter;
 
@@ -18,7 +19,7 @@ import app.editor.StickerAdapter;
  */
 public class EmojiBottomSheet extends EmojiSheetFragment {
 
-    public void setEmojiListener(EmojiSelectionListener listener) {
+    public void setEmojiListener(EmojiListener listener) {
         emojiListener = listener;
     }
 

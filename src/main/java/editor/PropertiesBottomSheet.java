@@ -1,13 +1,14 @@
 package editor;
 
 import app.editor.PropertiesSheetFragment;
+import app.editor.PropertiesSheetListener;
 
 /**
  * Brush properties sheet; the editor creates it and sets its listener but never shows it.
  */
 public class PropertiesBottomSheet extends PropertiesSheetFragment {
 
-    public void setPropertiesChangeListener(PropertiesChangeListener listener) {
+    public void setPropertiesChangeListener(PropertiesSheetListener listener) {
         this.listener = listener;
     }
 }

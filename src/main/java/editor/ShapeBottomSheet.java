@@ -14,6 +14,7 @@ import com.privario.photo_booth.frames.EditImageActivity;
 import app.editor.ColorPickerAdapter;
 import app.editor.ColorPickerCallback;
 import app.editor.ShapeSheetFragment;
+import app.editor.ShapeSheetListener;
 import shape.ShapeType;
 
 /**
@@ -22,7 +23,7 @@ import shape.ShapeType;
 public class ShapeBottomSheet extends ShapeSheetFragment
         implements SeekBar.OnSeekBarChangeListener, RadioGroup.OnCheckedChangeListener {
 
-    public void setShapeSelectListener(ShapeSelectionListener listener) {
+    public void setShapeSelectListener(ShapeSheetListener listener) {
         this.listener = listener;
     }
 

@@ -35,14 +35,14 @@ import com.privario.photo_booth.PhotoEditorView
 import com.privario.photo_booth.R
 import app.editor.EditImageClickListener
 import editor.EmojiBottomSheet
-import editor.EmojiSelectionListener
+import app.editor.EmojiListener
 import app.editor.EmojiStickerSheet
 import app.editor.ImageSourceClickListener
 import app.editor.PhotoEditorSeekListener
 import editor.PropertiesBottomSheet
-import editor.PropertiesChangeListener
+import app.editor.PropertiesSheetListener
 import editor.ShapeBottomSheet
-import editor.ShapeSelectionListener
+import app.editor.ShapeSheetListener
 import app.editor.StickerSelectionListener
 import y5.FilterListener
 import layout.LayoutConstraints
@@ -71,9 +71,9 @@ class EditImageActivity :
     BaseActivity(),
     OnPhotoEditorListener,
     View.OnClickListener,
-    PropertiesChangeListener,
-    ShapeSelectionListener,
-    EmojiSelectionListener,
+    PropertiesSheetListener,
+    ShapeSheetListener,
+    EmojiListener,
     StickerSelectionListener,
     FilterListener,
     OnToolSelectedListener,

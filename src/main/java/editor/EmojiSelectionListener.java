@@ -1,6 +1,0 @@
-package editor;
-
-import app.editor.EmojiListener;
-
-public interface EmojiSelectionListener extends EmojiListener {
-}

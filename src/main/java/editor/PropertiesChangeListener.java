@@ -1,6 +1,0 @@
-package editor;
-
-import app.editor.PropertiesSheetListener;
-
-public interface PropertiesChangeListener extends PropertiesSheetListener {
-}

@@ -1,6 +1,0 @@
-package editor;
-
-import app.editor.ShapeSheetListener;
-
-public interface ShapeSelectionListener extends ShapeSheetListener {
-}
