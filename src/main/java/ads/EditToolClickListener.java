@@ -47,9 +47,9 @@ import java.util.Iterator;
 import app.listeners2.DrawingView;
 import app.listeners2.EmojiGraphic;
 import app.listeners2.MultiTouchListener;
-import app.listeners2.PhotoEditor;
+import photoeditor.PhotoEditor;
 import app.listeners2.PhotoEditorImpl;
-import app.listeners2.PhotoFilter;
+import photoeditor.PhotoFilter;
 import app.listeners2.PlanClickListener;
 
 import y5.FilterListener;

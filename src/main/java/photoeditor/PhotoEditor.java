@@ -5,7 +5,7 @@ import shape.ShapeBuilder;
 /**
  * The photo editor as the activity uses it.
  */
-public interface PhotoEditor extends app.listeners2.PhotoEditor {
+public interface PhotoEditor {
     void setShape(ShapeBuilder shapeBuilder);
 
     void setOnPhotoEditorListener(OnPhotoEditorListener listener);

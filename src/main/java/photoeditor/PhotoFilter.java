@@ -2,12 +2,14 @@ package photoeditor;
 
 import android.graphics.Bitmap;
 
+import features.FilterEffectType;
+
 /**
  * The editor's preset filters, each computed on the photo's pixels.
  * Colour effects change each pixel on its own; FISH_EYE, the flips and ROTATE (half a turn) move
  * pixels; SHARPEN, VIGNETTE, LOMISH and DOCUMENTARY also look at a pixel's place or neighbours.
  */
-public enum PhotoFilter implements app.listeners2.PhotoFilter {
+public enum PhotoFilter implements FilterEffectType {
     NONE, AUTO_FIX, BRIGHTNESS, CONTRAST, DOCUMENTARY, DUE_TONE, FILL_LIGHT, FISH_EYE, GRAIN,
     GRAY_SCALE, LOMISH, NEGATIVE, POSTERIZE, SATURATE, SEPIA, SHARPEN, TEMPERATURE, TINT, VIGNETTE,
     CROSS_PROCESS, BLACK_WHITE, FLIP_HORIZONTAL, FLIP_VERTICAL, ROTATE;

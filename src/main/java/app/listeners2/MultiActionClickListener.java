@@ -24,6 +24,7 @@ import app.listeners.AdStateHolder;
 import java.io.Serializable;
 import java.util.List;
 import java.util.Stack;
+import photoeditor.OnPhotoEditorListener;
 
 /**
  * The mode picks both the action and the type that target must have. A mismatch fails with
@@ -72,7 +73,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         viewStateHolder.getClass();
                         ((Stack) viewStateHolder.third).push(overlayView);
 
-                        EditorViewListener listener = (EditorViewListener) holderState.third;
+                        OnPhotoEditorListener listener = (OnPhotoEditorListener) holderState.third;
                         if (listener != null) {
                             // currentIndex is read after the removal, so it reflects the remaining
                             // overlays.
