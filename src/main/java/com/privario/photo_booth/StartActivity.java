@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import listeners.AppDialogBuilder;
-import listeners.AppDialogParams;
+import app.listeners.DialogBuilder;
+import app.listeners.DialogParams;
 import app.listeners.ViewClickListener;
 
 import features.ExitDialogClickListener;
@@ -44,8 +44,8 @@ public class StartActivity extends BaseActivity {
     }
     @Override
     public final void onBackPressed(){
-        AppDialogBuilder builder = new AppDialogBuilder(this);
-        AppDialogParams params = builder.params;
+        DialogBuilder builder = new DialogBuilder(this);
+        DialogParams params = builder.params;
 
         params.title = "Exit App";
         params.message = "Are you sure you want to exit?";
