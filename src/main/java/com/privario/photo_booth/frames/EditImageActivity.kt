@@ -28,7 +28,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.g0_2
-import base.BaseActivity
+import ads.BaseActivity
 import builder.PhotoEditorBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.privario.photo_booth.PhotoEditorView
