@@ -21,6 +21,6 @@ public class ImageChangedListener {
      */
     public void onBitmapLoaded(Bitmap bitmap) {
         editorView.filterView.setSourceBitmap(bitmap);
-        editorView.filterView.setFilterEffect$photoeditor_release(PhotoFilter.NONE);
+        editorView.filterView.setFilterEffect(PhotoFilter.NONE);
     }
 }

@@ -25,7 +25,7 @@ public class ImageFilterView extends ImageView {
         render();
     }
 
-    public void setFilterEffect$photoeditor_release(FilterEffectType effect) {
+    public void setFilterEffect(FilterEffectType effect) {
         this.effect = effect;
         render();
     }
@@ -33,8 +33,8 @@ public class ImageFilterView extends ImageView {
     /**
      * Null means no effect.
      */
-    public void setFilterEffect$photoeditor_release(PhotoFilterEffect effect) {
-        setFilterEffect$photoeditor_release(effect == null ? PhotoFilter.NONE : effect);
+    public void setFilterEffect(PhotoFilterEffect effect) {
+        setFilterEffect(effect == null ? PhotoFilter.NONE : effect);
     }
 
     private void render() {

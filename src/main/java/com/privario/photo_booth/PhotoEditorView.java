@@ -132,12 +132,12 @@ public final class PhotoEditorView extends RelativeLayout {
         // The filter layer stays hidden until the first effect is set, and stays visible after
         // that.
         filterView.setVisibility(View.VISIBLE);
-        filterView.setFilterEffect$photoeditor_release(filterEffectType);
+        filterView.setFilterEffect(filterEffectType);
     }
 
     public final void setFilterEffect$photoeditor_release(@Nullable PhotoFilterEffect filterEffect) {
         filterView.setVisibility(View.VISIBLE);
-        filterView.setFilterEffect$photoeditor_release(filterEffect);
+        filterView.setFilterEffect(filterEffect);
     }
 
 
