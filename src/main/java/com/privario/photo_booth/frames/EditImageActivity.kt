@@ -29,23 +29,23 @@ import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import ads.BaseActivity
 import builder.PhotoEditorBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.privario.photo_booth.PhotoEditorView
 import com.privario.photo_booth.R
 import app.editor.EditImageClickListener
 import editor.EmojiBottomSheet
-import editor.EmojiSelectionListener
+import app.editor.EmojiListener
 import app.editor.EmojiStickerSheet
 import app.editor.ImageSourceClickListener
 import app.editor.PhotoEditorSeekListener
 import editor.PropertiesBottomSheet
-import editor.PropertiesChangeListener
+import app.editor.PropertiesSheetListener
 import editor.ShapeBottomSheet
-import editor.ShapeSelectionListener
+import app.editor.ShapeSheetListener
 import app.editor.StickerSelectionListener
-import frame.FrameListener
+import y5.FilterListener
 import layout.LayoutConstraints
 import app.listeners2.DialogDismissListener
 import photoeditor.OnPhotoEditorListener
@@ -55,7 +55,7 @@ import photoeditor.PhotoFilter
 import photoeditor.ViewType
 import shape.ShapeBuilder
 import sheet.CenterableView
-import tools.ToolListener
+import d6.OnToolSelectedListener
 import tools.ToolsAdapter
 import y5.ItemListAdapter
 import java.io.File
@@ -72,12 +72,12 @@ class EditImageActivity :
     BaseActivity(),
     OnPhotoEditorListener,
     View.OnClickListener,
-    PropertiesChangeListener,
-    ShapeSelectionListener,
-    EmojiSelectionListener,
+    PropertiesSheetListener,
+    ShapeSheetListener,
+    EmojiListener,
     StickerSelectionListener,
-    FrameListener,
-    ToolListener,
+    FilterListener,
+    OnToolSelectedListener,
     View.OnTouchListener {
 
     lateinit var photoEditorView: PhotoEditorView
