@@ -245,7 +245,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                 // Every other tool needs a loaded image. Without one a toast is shown and nothing
                 // opens, though the highlight has already moved.
                 if (editorView.getSource().getDrawable() == null) {
-                    Toast.makeText(toolActivity, "Please select an image first", 0).show();
+                    Toast.makeText(toolActivity, "Please select an image first", Toast.LENGTH_SHORT).show();
                     break;
                 }
                 switch (o.h_2.c(toolType)) {
@@ -254,7 +254,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                         if (shapeDrawingView != null) {
                             shapeDrawingView.drawingEnabled = true;
                             shapeDrawingView.erasing = false;
-                            shapeDrawingView.setVisibility(0);
+                            shapeDrawingView.setVisibility(View.VISIBLE);
                         }
                         // A new ShapeBuilder replaces the previous one each time the shape tool is
                         // chosen, so earlier shape settings are not kept.

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 /**
  * Collects notification fields. The constructor stamps when with the creation time and sets
- * audioStreamType to -1.
+ * audioStreamType to STREAM_DEFAULT.
  */
 public final class NotificationBuilder {
 
@@ -40,8 +40,8 @@ public final class NotificationBuilder {
         long currentTime = System.currentTimeMillis();
         this.notification.when = currentTime;
 
-        this.notification.audioStreamType = -1;
-        this.priority = 0;
+        this.notification.audioStreamType = Notification.STREAM_DEFAULT;
+        this.priority = Notification.PRIORITY_DEFAULT;
         this.wearableExtenders = new ArrayList();
 
         this.isVisible = true;

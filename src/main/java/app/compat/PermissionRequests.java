@@ -28,7 +28,7 @@ public abstract class PermissionRequests extends j3_2 {
             } else {
 
                 // Before API 33 the notification permission is not requested at runtime
-                if (Build.VERSION.SDK_INT < 33 && TextUtils.equals(allPermissions[i], "android.permission.POST_NOTIFICATIONS")) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && TextUtils.equals(allPermissions[i], "android.permission.POST_NOTIFICATIONS")) {
 
                     // Before API 33 a notification entry is treated as already granted. For
                     // example, on API 32 ["POST_NOTIFICATIONS", "CAMERA"] filters down to

@@ -2,6 +2,7 @@ package app.editor;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.MediaStore;
 
 import com.google.android.gms.internal.play_billing.j3_2;
@@ -50,11 +51,11 @@ public final class ImageSourceClickListener implements DialogInterface.OnClickLi
                 // request code 101.
                 if (which == 0) {
                     boolean granted;
-                    boolean cameraGranted = j3_2.a(activity, "android.permission.CAMERA") == 0;
+                    boolean cameraGranted = j3_2.a(activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
                     // The camera needs both permissions. If either is missing, a request is made
                     // with code 102 and capture is not started, so the user must tap again after
                     // granting.
-                    if (cameraGranted && j3_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    if (cameraGranted && j3_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                         granted = true;
                     } else {
                         PermissionRequests.requestPermissionsIfNeeded(activity, new String[] { "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE" }, 102);

@@ -1,6 +1,7 @@
 package app.listener;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
@@ -55,7 +56,7 @@ public final class EditingLevel2ClickListener implements View.OnClickListener {
                 int flag = EditingLevel2FiltersActivity.DEFAULT_FLAG;
                 activity.getClass();
                 // ask for the camera permission first if it has not been granted
-                if (j3_2.a(activity, "android.permission.CAMERA") != 0) {
+                if (j3_2.a(activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                     // When the permission is missing, no capture starts on this click. The answer
                     // comes back under request code 103.
                     x.d_2.q(activity, new String[]{"android.permission.CAMERA"}, 103);

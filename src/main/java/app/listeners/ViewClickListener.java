@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.os.Message;
 import android.text.Editable;
@@ -205,7 +206,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Bitmap captureBitmap = null;
                 // The selection background and child 1 are hidden so they are not in the capture,
                 // then restored after cropping.
-                main.rightLayout.setBackgroundColor(0);
+                main.rightLayout.setBackgroundColor(Color.TRANSPARENT);
 
                 main.rightLayout.getChildAt(1).setVisibility(View.GONE);
                 View decor = main.getWindow().getDecorView().getRootView();

@@ -1,6 +1,7 @@
 package app.listeners2;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -91,9 +92,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                 ColorChooserDialog colorDialog = new ColorChooserDialog();
                 colorDialog.showAlphaSlider = false;
-                // Four preset colours are given as packed ARGB ints. The alpha slider is off, so
-                // picked colours stay opaque.
-                colorDialog.setPresetColors(-65536, -16776961, -16711936, -256);
+                // Four preset colours. The alpha slider is off, so picked colours stay opaque.
+                colorDialog.setPresetColors(Color.RED, Color.BLUE, Color.GREEN, Color.YELLOW);
 
                 colorDialog.colorListener = new MultiActionCallback(activity, 11);
 

@@ -55,7 +55,7 @@ public final class ApplyFilterClickListener implements View.OnClickListener {
                     activity.startActivity(intent);
                 } else {
                     // Without a filtered bitmap the screen never opens.
-                    Toast.makeText(activity, "Apply a filter before proceeding", 0).show();
+                    Toast.makeText(activity, "Apply a filter before proceeding", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

@@ -50,9 +50,9 @@ public final class SaveOrShareClickListener implements View.OnClickListener {
                 try (OutputStream stream = activity.getContentResolver().openOutputStream(uri)) {
                     // Quality 100 is the highest JPEG setting.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                    Toast.makeText(activity, "Image saved to gallery", 0).show();
+                    Toast.makeText(activity, "Image saved to gallery", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
-                    Toast.makeText(activity, "Failed to save image", 0).show();
+                    Toast.makeText(activity, "Failed to save image", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
                 break;
@@ -71,7 +71,7 @@ public final class SaveOrShareClickListener implements View.OnClickListener {
                     intent.setPackage("com.whatsapp");
                     activity.startActivity(Intent.createChooser(intent, "Share Image"));
                 } catch (Exception e) {
-                    Toast.makeText(activity, "Failed to share image", 0).show();
+                    Toast.makeText(activity, "Failed to share image", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
                 break;

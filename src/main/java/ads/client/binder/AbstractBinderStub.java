@@ -25,7 +25,7 @@ public abstract class AbstractBinderStub extends Binder implements IInterface {
     @Override
     public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         // Codes above the last user call code are system transactions handled by Binder first
-        if (i > 16777215) {
+        if (i > IBinder.LAST_CALL_TRANSACTION) {
             if (super.onTransact(i, parcel, parcel2, i2)) {
                 return true;
             }

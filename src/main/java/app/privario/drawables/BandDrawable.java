@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
@@ -40,8 +41,7 @@ public final class BandDrawable extends Drawable {
 
     public final int getOpacity()
     {
-        // -2 is PixelFormat.TRANSPARENT.
-        return -2;
+        return PixelFormat.TRANSPARENT;
     }
 
     public final void setAlpha(int i)

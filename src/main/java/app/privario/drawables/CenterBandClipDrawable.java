@@ -1,9 +1,11 @@
 package app.privario.drawables;
 
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 
 import util.DimensionUtils;
 
@@ -13,9 +15,8 @@ public final class CenterBandClipDrawable extends ClipDrawable {
 
     public CenterBandClipDrawable(GradientDrawable gradientDrawable)
     {
-        // 8388611 is Gravity.START and 1 is HORIZONTAL, so the level reveals the band from the
-        // start edge.
-        super(gradientDrawable, 8388611, 1);
+        // The level reveals the band from the start edge.
+        super(gradientDrawable, Gravity.START, ClipDrawable.HORIZONTAL);
     }
 
     public final void draw(Canvas canvas)
@@ -31,7 +32,6 @@ public final class CenterBandClipDrawable extends ClipDrawable {
 
     public final int getOpacity()
     {
-        // -3 is PixelFormat.TRANSLUCENT.
-        return -3;
+        return PixelFormat.TRANSLUCENT;
     }
 }

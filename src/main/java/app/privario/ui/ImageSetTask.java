@@ -3,9 +3,11 @@ package app.privario.ui;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -109,13 +111,13 @@ public final class ImageSetTask extends AsyncTask {
                 // The old selection loses its background before the new sticker becomes the
                 // selection.
                 if (imageSet.leftLayout != null) {
-                    imageSet.rightLayout.setBackgroundColor(0);
+                    imageSet.rightLayout.setBackgroundColor(Color.TRANSPARENT);
                     imageSet.leftLayout = null;
                 }
                 imageSet.bottomLayout = (RelativeLayout) ((LayoutInflater) imageSet.getSystemService("layout_inflater")).inflate(R.layout.stickerlayout, null);
                 imageSet.leftHandle = (ImageView) imageSet.bottomLayout.findViewById(R.id.pictureTest);
                 imageSet.rightHandle = (ImageView) imageSet.bottomLayout.findViewById(R.id.handlerCrop);
-                imageSet.bottomLayout.setVisibility(0);
+                imageSet.bottomLayout.setVisibility(View.VISIBLE);
                 // A mode-0 task sizes frameLayout again before the sticker is added.
                 new ImageSetTask(imageSet, 0).execute(new String[0]);
                 imageSet.frameLayout.addView(imageSet.bottomLayout);

@@ -28,14 +28,13 @@ public final class ImageSetTouchListener implements View.OnTouchListener {
             case 0:
                 // Selects the touched frame, brings it to the front and drags it inside the photo
                 switch (event.getAction() & MotionEvent.ACTION_MASK) {
-                    // Action 0 is ACTION_DOWN. The previously selected frame loses its highlight
-                    // and its second child is hidden (8 is GONE), then the touched view's parent
-                    // becomes the selection.
-                    case 0:
+                    // The previously selected frame loses its highlight and its second child is
+                    // hidden, then the touched view's parent becomes the selection.
+                    case MotionEvent.ACTION_DOWN:
                         RelativeLayout previous = is.leftLayout;
                         if (previous != null) {
                             is.rightLayout.setBackgroundResource(0);
-                            is.rightLayout.getChildAt(1).setVisibility(8);
+                            is.rightLayout.getChildAt(1).setVisibility(View.GONE);
                         }
                         RelativeLayout parent = (RelativeLayout) v.getParent();
                         is.leftLayout = parent;
@@ -44,7 +43,7 @@ public final class ImageSetTouchListener implements View.OnTouchListener {
                         is.rightLayout = parent;
                         is.frameParams = (RelativeLayout.LayoutParams) is.leftLayout.getLayoutParams();
                         is.leftLayout.setBackgroundResource(R.drawable.selection);
-                        is.leftLayout.getChildAt(1).setVisibility(0);
+                        is.leftLayout.getChildAt(1).setVisibility(View.VISIBLE);
                         RelativeLayout layoutToMoveToTop = is.leftLayout;
                         View[] allViews = new View[is.mainLayout.getChildCount()];
                         int selectedIndex = 0;
@@ -75,12 +74,12 @@ public final class ImageSetTouchListener implements View.OnTouchListener {
                         is.scaleY = 0.0f;
                         is.scaleX = 0.0f;
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         // On ACTION_UP the final margins become the base for the next drag.
                         is.lastX = (float) is.frameParams.leftMargin;
                         is.lastY = (float) is.frameParams.topMargin;
                         break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         is.scaleX = event.getRawX() - is.startX;
                         is.scaleY = event.getRawY() - is.startY;
                         // At the left or top edge the base is moved so that base plus offset is
@@ -125,7 +124,7 @@ public final class ImageSetTouchListener implements View.OnTouchListener {
             default:
                 // Resizes the selected frame, keeping its aspect ratio and a minimum size
                 switch (event.getAction() & MotionEvent.ACTION_MASK) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         // At resize start, the base width, base height and raw touch point are
                         // stored, and rotation holds the horizontal offset.
                         is.lastX = (float) is.frameParams.width;
@@ -134,14 +133,14 @@ public final class ImageSetTouchListener implements View.OnTouchListener {
                         is.lastY = (float) is.frameParams.height;
                         is.startY = event.getRawY();
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         // On ACTION_UP the measured size becomes the base for the next resize.
                         is.lastX = (float) is.leftLayout.getWidth();
                         is.lastY = (float) is.leftLayout.getHeight();
                         is.frameParams.height = is.leftLayout.getHeight();
                         is.frameParams.width = is.leftLayout.getWidth();
                         break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         is.rotation = event.getRawX() - is.startX;
                         float deltaY = event.getRawY() - is.startY;
                         // Both sides grow by half the sum of the x and y movement, with the height

@@ -3,6 +3,7 @@ package app.privario.ui;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,9 +33,9 @@ public final class WarpView extends View {
         super(context);
         Paint paint = new Paint();
         setFocusable(true);
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         this.bitmap = bitmap;
-        paint.setColor(-65536);
+        paint.setColor(Color.RED);
         new Thread(new f_2(this, 27)).start();
         float width = (float) bitmap.getWidth();
         float height = (float) bitmap.getHeight();
@@ -86,7 +87,7 @@ public final class WarpView extends View {
                         }
                     } else {
                         // Gaussian falloff around the touch point
-                        strength = (float) Math.pow(2.718281828459045d, -Math.pow((((double) distance) * 2.0d) / ((double) MainAct.brushSize), 2.0d)) / 10.0f;
+                        strength = (float) Math.pow(Math.E, -Math.pow((((double) distance) * 2.0d) / ((double) MainAct.brushSize), 2.0d)) / 10.0f;
                     }
                     // Gaussian strength peaks at 0.1, so only the twirl tools get here, and only
                     // when brushSize is at least 5184 (72 squared).
@@ -171,27 +172,26 @@ public final class WarpView extends View {
         // The move tool never changes dragging.
         if (MainAct.selectedTool != R.id.move) {
             switch (motionEvent.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     this.dragging = true;
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     this.dragging = false;
                     break;
                 default:
                     break;
             }
         }
-        // Raw action codes are 0 down, 1 up and 2 move. Because the action is not masked,
-        // multi-touch actions fall to default.
+        // Because the action is not masked, multi-touch actions fall to default.
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.lastX = this.touchX;
                 this.lastY = this.touchY;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 deform(this.touchX, this.touchY);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 deform(this.touchX, this.touchY);
                 // Storing the position after deforming makes the move tool use the delta since the
                 // previous event.
