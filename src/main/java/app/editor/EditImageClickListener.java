@@ -26,7 +26,6 @@ public final class EditImageClickListener implements View.OnClickListener {
         EditImageActivity activity = this.activity;
         switch (kind) {
             case 0: {
-                int mode = EditImageActivity.MODE_NONE;
                 p1_2.j(activity, "this$0");
                 Intent pickIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 // Uses the activity's own request codes, so its result handler can tell pick from
@@ -35,14 +34,12 @@ public final class EditImageClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int mode = EditImageActivity.MODE_NONE;
                 p1_2.j(activity, "this$0");
                 Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
                 activity.startActivityForResult(captureIntent, activity.REQUEST_CAPTURE);
                 return;
             }
             default: {
-                int mode = EditImageActivity.MODE_NONE;
                 p1_2.j(activity, "this$0");
                 // Finishes the activity and starts it again with its own intent. The transition
                 // calls pass 0 so no animation is shown either way.

@@ -31,21 +31,18 @@ public final class ImageSourceClickListener implements DialogInterface.OnClickLi
         switch (kind) {
             case 0: {
                 EditImageActivity activity = (EditImageActivity) target;
-                int mode = EditImageActivity.MODE_NONE;
                 p1_2.j(activity, "this$0");
                 activity.saveImageToGallery();
                 return;
             }
             case 1: {
                 EditImageActivity activity = (EditImageActivity) target;
-                int mode = EditImageActivity.MODE_NONE;
                 p1_2.j(activity, "this$0");
                 activity.finish();
                 return;
             }
             default: {
                 androidx.activity.m_2 activity = (EditingLevel2ArtisticEffectActivity) target;
-                int code = EditingLevel2ArtisticEffectActivity.DEFAULT_CODE;
                 activity.getClass();
                 // Button 0 means the camera. Any other button opens the gallery picker, with
                 // request code 101.

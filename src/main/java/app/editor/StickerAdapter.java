@@ -33,7 +33,6 @@ public final class StickerAdapter extends f0_2 {
             case 0:
                 return EmojiSheet.EMOJIS.size();
             default:
-                Integer[] stickers = EmojiStickerSheet.STICKER_RESOURCES;
                 // The sticker count is fixed at 15, and binding indexes STICKER_RESOURCES by
                 // position, so that array must have at least 15 entries.
                 return 15;

@@ -10,7 +10,6 @@ import androidx.fragment.app.q_2;
  * (MultiActionClickListener mode 5 and up).
  */
 public abstract class TextEditorDialog extends q_2 {
-    public static final int DEFAULT_VALUE = 0;
     public InputMethodManager mInputMethodManager;
     public EditText mAddTextEditText;
     public TextInputCallback textInputCallback;

@@ -27,7 +27,6 @@ public final class CameraGalleryClickListener implements View.OnClickListener {
         // 0 takes a photo, anything else picks one from the gallery
         switch (this.action) {
             case 0: {
-                int flag = CameraGalleryFiltersActivity.DEFAULT_FLAG;
                 activity.getClass();
                 Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
                 // Request code 100 marks a capture result and 2 a gallery pick. The activity's
@@ -37,7 +36,6 @@ public final class CameraGalleryClickListener implements View.OnClickListener {
             }
 
             default: {
-                int flag = CameraGalleryFiltersActivity.DEFAULT_FLAG;
                 activity.getClass();
                 Intent pickIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 activity.startActivityForResult(pickIntent, 2);

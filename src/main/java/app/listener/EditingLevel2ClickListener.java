@@ -29,7 +29,6 @@ public final class EditingLevel2ClickListener implements View.OnClickListener {
 
         switch (this.action) {
             case 0: {
-                int flag = EditingLevel2FiltersActivity.DEFAULT_FLAG;
                 activity.getClass();
                 Intent pickIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 // Codes 101, 102 and 103 keep pick, capture and permission results apart.
@@ -53,7 +52,6 @@ public final class EditingLevel2ClickListener implements View.OnClickListener {
                 break;
 
             default: {
-                int flag = EditingLevel2FiltersActivity.DEFAULT_FLAG;
                 activity.getClass();
                 // ask for the camera permission first if it has not been granted
                 if (j3_2.a(activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {

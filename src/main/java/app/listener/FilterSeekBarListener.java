@@ -25,7 +25,6 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
 
         switch (this.action) {
             case 0: {
-                int flag = EditingLevel2FiltersActivity.DEFAULT_FLAG;
                 activity.getClass();
                 // Progress scaled to a fraction: 50 gives 0.5.
                 colorFilter = new e_2(4, (float) n / 100.0f);
@@ -35,7 +34,6 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
             }
 
             case 1: {
-                int flag = EditingLevel2FiltersActivity.DEFAULT_FLAG;
                 activity.getClass();
                 // Centred on 100: 0 gives -1.0, 100 gives 0.0, 200 gives 1.0.
                 colorFilter = new e_2(0, (float) (n - 100) / 100.0f);
@@ -45,7 +43,6 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
             }
 
             default: {
-                int flag = EditingLevel2FiltersActivity.DEFAULT_FLAG;
                 activity.getClass();
                 // Centred on 1.0: 50 gives 0.5, 100 gives 1.0, 200 gives 2.0.
                 colorFilter = new e_2(1, (float) (n - 100) / 100.0f + 1.0f);

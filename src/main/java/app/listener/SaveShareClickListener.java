@@ -34,7 +34,6 @@ public final class SaveShareClickListener implements View.OnClickListener {
 
         switch (this.action) {
             case 0: {
-                int flag = FiltersDownloadActivity.DEFAULT_FLAG;
                 activity.getClass();
                 // The millisecond timestamp keeps file names distinct between saves.
                 String fileName = "Filtered_Image_" + System.currentTimeMillis() + ".jpg";
@@ -60,7 +59,6 @@ public final class SaveShareClickListener implements View.OnClickListener {
             }
 
             default: {
-                int flag = FiltersDownloadActivity.DEFAULT_FLAG;
                 activity.getClass();
 
                 try {

@@ -26,15 +26,12 @@ public final class FeatureMenuClickListener implements View.OnClickListener {
         MainFeaturesCategoryActivity mainFeaturesCategoryActivity = this.activity;
         switch (mode) {
             case 0:
-                int ignoredCamera = MainFeaturesCategoryActivity.DEFAULT_VALUE;
                 mainFeaturesCategoryActivity.openWithInterstitial(CameraGalleryActivity.class);
                 return;
             case 1:
-                int ignoredFilters = MainFeaturesCategoryActivity.DEFAULT_VALUE;
                 mainFeaturesCategoryActivity.openWithInterstitial(EditingLevel2FiltersActivity.class);
                 return;
             default:
-                int ignoredEffects = MainFeaturesCategoryActivity.DEFAULT_VALUE;
                 mainFeaturesCategoryActivity.openWithInterstitial(EditingLevel2ArtisticEffectActivity.class);
                 return;
         }

@@ -87,7 +87,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 WaterMarkTestingActivity activity = (WaterMarkTestingActivity) target;
-                int ignored = WaterMarkTestingActivity.DEFAULT_VALUE;
                 activity.getClass();
 
                 ColorChooserDialog colorDialog = new ColorChooserDialog();
@@ -102,7 +101,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 ArtisticEffectDownloadActivity activity = (ArtisticEffectDownloadActivity) target;
-                int ignored = ArtisticEffectDownloadActivity.DEFAULT_CODE;
                 activity.getClass();
 
                 // Cases 2 and 3 both return to the category screen and finish the current
@@ -114,7 +112,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 FiltersDownloadActivity activity = (FiltersDownloadActivity) target;
-                int ignored = FiltersDownloadActivity.DEFAULT_FLAG;
                 activity.getClass();
                 Intent intent = new Intent(activity, MainFeaturesCategoryActivity.class);
                 activity.startActivity(intent);
@@ -123,7 +120,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 4: {
                 FrameSelectionActivity activity = (FrameSelectionActivity) target;
-                int ignored = FrameSelectionActivity.DEFAULT_FLAG;
                 p1_2.j(activity, "this$0");
 
                 // A selectedPosition of -1 means no frame is chosen; the user gets a toast instead
@@ -141,7 +137,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             default:
                 TextEditorDialog dialog = (TextEditorDialog) target;
-                int ignored = TextEditorDialog.DEFAULT_VALUE;
                 p1_2.j(dialog, "this$0");
 
                 InputMethodManager inputMethodManager = dialog.mInputMethodManager;
