@@ -34,7 +34,7 @@ public final class FilterButtonClickListener implements View.OnClickListener {
             case 0:
                 // Several actions share e_2 and f_2 with different arguments. The numbers pick the
                 // filter, so changing one changes which filter a button applies.
-                activity.filterProcessor.f(new o_2(0));
+                activity.filterProcessor.setFilter(new o_2(0));
                 activity.applyFilter();
                 // The old selection is restyled before selectedButton is reassigned. Reversing
                 // this would leave the old button highlighted.
@@ -44,7 +44,7 @@ public final class FilterButtonClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                activity.filterProcessor.f(new h_2());
+                activity.filterProcessor.setFilter(new h_2());
                 activity.applyFilter();
                 EditingLevel2FiltersActivity.applyTextViewStyle(activity.selectedButton);
                 EditingLevel2FiltersActivity.applyButtonStyle(button);
@@ -52,7 +52,7 @@ public final class FilterButtonClickListener implements View.OnClickListener {
                 break;
 
             case 2:
-                activity.filterProcessor.f(new n_2());
+                activity.filterProcessor.setFilter(new n_2());
                 activity.applyFilter();
                 EditingLevel2FiltersActivity.applyTextViewStyle(activity.selectedButton);
                 EditingLevel2FiltersActivity.applyButtonStyle(button);
@@ -60,7 +60,7 @@ public final class FilterButtonClickListener implements View.OnClickListener {
                 break;
 
             case 3:
-                activity.filterProcessor.f(new o6.e_2(4));
+                activity.filterProcessor.setFilter(new o6.e_2(4));
                 activity.applyFilter();
                 EditingLevel2FiltersActivity.applyTextViewStyle(activity.selectedButton);
                 EditingLevel2FiltersActivity.applyButtonStyle(button);
@@ -68,7 +68,7 @@ public final class FilterButtonClickListener implements View.OnClickListener {
                 break;
 
             case 4:
-                activity.filterProcessor.f(new m_2());
+                activity.filterProcessor.setFilter(new m_2());
                 activity.applyFilter();
                 EditingLevel2FiltersActivity.applyTextViewStyle(activity.selectedButton);
                 EditingLevel2FiltersActivity.applyButtonStyle(button);
@@ -76,7 +76,7 @@ public final class FilterButtonClickListener implements View.OnClickListener {
                 break;
 
             case 5:
-                activity.filterProcessor.f(new f_2(2));
+                activity.filterProcessor.setFilter(new f_2(2));
                 activity.applyFilter();
                 EditingLevel2FiltersActivity.applyTextViewStyle(activity.selectedButton);
                 EditingLevel2FiltersActivity.applyButtonStyle(button);
@@ -85,7 +85,7 @@ public final class FilterButtonClickListener implements View.OnClickListener {
 
             case 6:
                 // Same class as the seek bar's mode 0, here with a fixed 0.5.
-                activity.filterProcessor.f(new o6.e_2(0, 0.5F));
+                activity.filterProcessor.setFilter(new o6.e_2(0, 0.5F));
                 activity.applyFilter();
                 EditingLevel2FiltersActivity.applyTextViewStyle(activity.selectedButton);
                 EditingLevel2FiltersActivity.applyButtonStyle(button);
@@ -93,7 +93,7 @@ public final class FilterButtonClickListener implements View.OnClickListener {
                 break;
 
             case 7:
-                activity.filterProcessor.f(new f_2(0));
+                activity.filterProcessor.setFilter(new f_2(0));
                 activity.applyFilter();
                 EditingLevel2FiltersActivity.applyTextViewStyle(activity.selectedButton);
                 EditingLevel2FiltersActivity.applyButtonStyle(button);
@@ -101,7 +101,7 @@ public final class FilterButtonClickListener implements View.OnClickListener {
                 break;
 
             case 8:
-                activity.filterProcessor.f(new o6.b_2());
+                activity.filterProcessor.setFilter(new o6.b_2());
                 activity.applyFilter();
                 EditingLevel2FiltersActivity.applyTextViewStyle(activity.selectedButton);
                 EditingLevel2FiltersActivity.applyButtonStyle(button);
@@ -109,7 +109,7 @@ public final class FilterButtonClickListener implements View.OnClickListener {
                 break;
 
             case 9:
-                activity.filterProcessor.f(new f_2(1));
+                activity.filterProcessor.setFilter(new f_2(1));
                 activity.applyFilter();
                 EditingLevel2FiltersActivity.applyTextViewStyle(activity.selectedButton);
                 EditingLevel2FiltersActivity.applyButtonStyle(button);
@@ -117,7 +117,7 @@ public final class FilterButtonClickListener implements View.OnClickListener {
                 break;
 
             case 10:
-                activity.filterProcessor.f(new o6.e_2(1));
+                activity.filterProcessor.setFilter(new o6.e_2(1));
                 activity.applyFilter();
                 EditingLevel2FiltersActivity.applyTextViewStyle(activity.selectedButton);
                 EditingLevel2FiltersActivity.applyButtonStyle(button);
@@ -126,7 +126,7 @@ public final class FilterButtonClickListener implements View.OnClickListener {
 
             // Catches action 11 and any value outside 0–10, including negatives.
             default:
-                activity.filterProcessor.f(new o6.e_2(2));
+                activity.filterProcessor.setFilter(new o6.e_2(2));
                 activity.applyFilter();
                 EditingLevel2FiltersActivity.applyTextViewStyle(activity.selectedButton);
                 EditingLevel2FiltersActivity.applyButtonStyle(button);

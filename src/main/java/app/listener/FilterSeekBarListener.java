@@ -28,7 +28,7 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 activity.getClass();
                 // Progress scaled to a fraction: 50 gives 0.5.
                 colorFilter = new e_2(4, (float) n / 100.0f);
-                activity.filterProcessor.f(colorFilter);
+                activity.filterProcessor.setFilter(colorFilter);
                 activity.applyFilter();
                 break;
             }
@@ -37,7 +37,7 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 activity.getClass();
                 // Centred on 100: 0 gives -1.0, 100 gives 0.0, 200 gives 1.0.
                 colorFilter = new e_2(0, (float) (n - 100) / 100.0f);
-                activity.filterProcessor.f(colorFilter);
+                activity.filterProcessor.setFilter(colorFilter);
                 activity.applyFilter();
                 break;
             }
@@ -46,7 +46,7 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 activity.getClass();
                 // Centred on 1.0: 50 gives 0.5, 100 gives 1.0, 200 gives 2.0.
                 colorFilter = new e_2(1, (float) (n - 100) / 100.0f + 1.0f);
-                activity.filterProcessor.f(colorFilter);
+                activity.filterProcessor.setFilter(colorFilter);
                 activity.applyFilter();
             }
         }

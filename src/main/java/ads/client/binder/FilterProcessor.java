@@ -9,7 +9,7 @@ import filters.NoFilter;
 /**
  * The editors' filter engine: keeps the source image and renders the current filter over it on the
  * CPU. Each render starts again from the source, so filters never stack. Several screens call the
- * same members under other names (g, f, process ...).
+ * same members under other names (setImage, process, getProcessedBitmap).
  */
 public class FilterProcessor {
     private Bitmap source;
@@ -29,16 +29,8 @@ public class FilterProcessor {
         setSourceBitmap(bitmap);
     }
 
-    public void g(Bitmap bitmap) {
-        setSourceBitmap(bitmap);
-    }
-
     public void setFilter(ImageFilter filter) {
         this.filter = filter;
-    }
-
-    public void f(ImageFilter filter) {
-        setFilter(filter);
     }
 
     /**

@@ -79,7 +79,7 @@ public class WaterMarkActivity extends BaseActivity {
                 // of the screen is still wired up.
                 sourceBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
                 imageView.setImageBitmap(sourceBitmap);
-                renderer.g(sourceBitmap);
+                renderer.setSourceBitmap(sourceBitmap);
             } catch (IOException e) {
                 e.printStackTrace();
                 Toast.makeText(this, "Failed to load image", Toast.LENGTH_SHORT).show();
