@@ -7,5 +7,5 @@ import android.os.IInterface;
  */
 public interface AdLoader2 extends IInterface {
 
-    void requestAd(LoadRequestParcel paidEventListener);
+    void requestAd(LoadRequestParcel request);
 }

@@ -16,9 +16,9 @@ public final class AdLoaderProxy extends AbstractBinderProxy implements AdLoader
 	 * reads no reply.
 	 */
 	@Override
-	public final void requestAd(LoadRequestParcel paidEventListener) {
-		Parcel obtainAndWriteInterfaceToken = obtainTokenParcel();
-		ParcelHelper.writeParcelable(obtainAndWriteInterfaceToken, paidEventListener);
-		sendTransaction(obtainAndWriteInterfaceToken, 1);
+	public final void requestAd(LoadRequestParcel request) {
+		Parcel data = obtainTokenParcel();
+		ParcelHelper.writeParcelable(data, request);
+		sendTransaction(data, 1);
 	}
 }

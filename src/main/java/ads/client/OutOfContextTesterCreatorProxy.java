@@ -19,27 +19,27 @@ public final class OutOfContextTesterCreatorProxy extends AbstractBinderProxy {
      * Sends two binders and an int, then reads back one binder. A null reply binder yields null.
      */
     public final OutOfContextTesterProxy createOutOfContextTester(ObjectWrapper contentUrl, VideoOptionsParcel videoOptions) throws RemoteException {
-        OutOfContextTesterProxy obj;
-        Parcel obtainAndWriteInterfaceToken = obtainTokenParcel();
-        ParcelHelper.writeStrongInterface(obtainAndWriteInterfaceToken, contentUrl);
-        ParcelHelper.writeStrongInterface(obtainAndWriteInterfaceToken, videoOptions);
+        OutOfContextTesterProxy tester;
+        Parcel data = obtainTokenParcel();
+        ParcelHelper.writeStrongInterface(data, contentUrl);
+        ParcelHelper.writeStrongInterface(data, videoOptions);
         // The remote reads this fixed int third, after both binders.
-        obtainAndWriteInterfaceToken.writeInt(244410000);
-        Parcel reply = transactWithReply(obtainAndWriteInterfaceToken, 1);
-        IBinder readStrongBinder = reply.readStrongBinder();
-        if (readStrongBinder == null) {
-            obj = null;
+        data.writeInt(244410000);
+        Parcel reply = transactWithReply(data, 1);
+        IBinder binder = reply.readStrongBinder();
+        if (binder == null) {
+            tester = null;
         } else {
-            IInterface queryLocalInterface = readStrongBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IOutOfContextTester");
+            IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IOutOfContextTester");
             // A same-process object is used directly. Otherwise the binder gets a new proxy.
-            if (queryLocalInterface instanceof OutOfContextTesterProxy) {
-                obj = (OutOfContextTesterProxy) queryLocalInterface;
+            if (localInterface instanceof OutOfContextTesterProxy) {
+                tester = (OutOfContextTesterProxy) localInterface;
             } else {
-                obj = new OutOfContextTesterProxy(readStrongBinder);
+                tester = new OutOfContextTesterProxy(binder);
             }
         }
         // Recycled only after the binder has been read from the reply.
         reply.recycle();
-        return obj;
+        return tester;
     }
 }

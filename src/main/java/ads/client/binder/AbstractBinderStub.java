@@ -11,11 +11,11 @@ import android.os.RemoteException;
  * same process returns this object.
  */
 public abstract class AbstractBinderStub extends Binder implements IInterface {
-    public AbstractBinderStub(String str) {
-        attachInterface(this, str);
+    public AbstractBinderStub(String descriptor) {
+        attachInterface(this, descriptor);
     }
 
-    public abstract boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) throws RemoteException;
+    public abstract boolean dispatchTransaction(int code, Parcel data, Parcel reply) throws RemoteException;
 
     @Override
     public IBinder asBinder() {
@@ -23,17 +23,17 @@ public abstract class AbstractBinderStub extends Binder implements IInterface {
     }
 
     @Override
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Codes above the last user call code are system transactions handled by Binder first
-        if (i > IBinder.LAST_CALL_TRANSACTION) {
-            if (super.onTransact(i, parcel, parcel2, i2)) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
+            if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }
         } else {
             // User call codes must carry the matching token; enforceInterface throws
             // SecurityException otherwise.
-            parcel.enforceInterface(getInterfaceDescriptor());
+            data.enforceInterface(getInterfaceDescriptor());
         }
-        return dispatchTransaction(i, parcel, parcel2);
+        return dispatchTransaction(code, data, reply);
     }
 }
