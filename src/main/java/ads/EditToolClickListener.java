@@ -110,7 +110,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                     throw null;
                 }
                 int position = colorHolder.c();
-                int intValue = ((Number) colorAdapter.colors.get(position)).intValue();
+                int color = ((Number) colorAdapter.colors.get(position)).intValue();
                 ColorPickerCallback callback = (ColorPickerCallback) colorListener;
                 int type = callback.type;
                 q_2 fragment = callback.fragment;
@@ -127,7 +127,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                             // The listener is read again after W(), so this check guards that
                             // second read.
                             if (shapeListener != null) {
-                                ((EditImageActivity) shapeListener).onColorChanged(intValue);
+                                ((EditImageActivity) shapeListener).onColorChanged(color);
                             }
                         }
                         break;
@@ -137,20 +137,20 @@ public final class EditToolClickListener implements View.OnClickListener {
                             propertiesFragment.W();
                             PropertiesSheetListener propertiesListener = propertiesFragment.listener;
                             p1_2.g(propertiesListener);
-                            ((EditImageActivity) propertiesListener).onColorChanged(intValue);
+                            ((EditImageActivity) propertiesListener).onColorChanged(color);
                         }
                         break;
                     default:
                         TextEditorDialogFragment textEditor = (TextEditorDialogFragment) fragment;
                         // The color is stored on the dialog as well as applied to the text field,
                         // so both carry the choice.
-                        textEditor.colorCode = intValue;
+                        textEditor.colorCode = color;
                         TextView textView = textEditor.mAddTextEditText;
                         if (textView == null) {
                             p1_2.x("mAddTextEditText");
                             throw null;
                         }
-                        textView.setTextColor(intValue);
+                        textView.setTextColor(color);
                         break;
                 }
                 break;

@@ -19,10 +19,10 @@ public final class ChipGroupHierarchyListener implements ViewGroup.OnHierarchyCh
     }
 
     @Override
-    public void onChildViewAdded(View view, View child) {
+    public void onChildViewAdded(View parent, View child) {
         // Only Chips added directly to chipGroup are handled, but the delegate sees every event,
         // Chip or not.
-        if (view == chipGroup && child instanceof Chip) {
+        if (parent == chipGroup && child instanceof Chip) {
             // Chips created or inflated without an id get a generated one, because the group's
             // checked handling works by id.
             if (child.getId() == View.NO_ID) {
@@ -30,22 +30,22 @@ public final class ChipGroupHierarchyListener implements ViewGroup.OnHierarchyCh
             }
             final Chip chip = (Chip) child;
             if (chip.isChecked()) {
-                ((ChipGroup) view).b(chip.getId());
+                ((ChipGroup) parent).b(chip.getId());
             }
             chip.setOnCheckedChangeListenerInternal(chipGroup.q);
         }
         if (delegate != null) {
-            delegate.onChildViewAdded(view, child);
+            delegate.onChildViewAdded(parent, child);
         }
     }
 
     @Override
-    public void onChildViewRemoved(View view, View child) {
-        if (view == chipGroup && child instanceof Chip) {
+    public void onChildViewRemoved(View parent, View child) {
+        if (parent == chipGroup && child instanceof Chip) {
             ((Chip) child).setOnCheckedChangeListenerInternal(null);
         }
         if (delegate != null) {
-            delegate.onChildViewRemoved(view, child);
+            delegate.onChildViewRemoved(parent, child);
         }
     }
 

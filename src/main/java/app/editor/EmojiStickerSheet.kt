@@ -13,8 +13,8 @@ class EmojiStickerSheet : app.sheets.BaseBottomSheet() {
     @JvmField var stickerListener: StickerSelectionListener? = null
 
     val sheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
-        override fun onSlide(p0: View, p1: Float) = Unit
-        override fun onStateChanged(p0: View, state: Int) = Unit
+        override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
+        override fun onStateChanged(bottomSheet: View, state: Int) = Unit
     }
 
     override fun setupDialog(dialog: Dialog, style: Int) {

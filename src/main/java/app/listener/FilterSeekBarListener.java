@@ -19,7 +19,7 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int n, boolean b) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         EditingLevel2FiltersActivity activity = this.activity;
         e_2 colorFilter;
 
@@ -27,7 +27,7 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
             case 0: {
                 activity.getClass();
                 // Progress scaled to a fraction: 50 gives 0.5.
-                colorFilter = new e_2(4, (float) n / 100.0f);
+                colorFilter = new e_2(4, (float) progress / 100.0f);
                 activity.filterProcessor.setFilter(colorFilter);
                 activity.applyFilter();
                 break;
@@ -36,7 +36,7 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
             case 1: {
                 activity.getClass();
                 // Centred on 100: 0 gives -1.0, 100 gives 0.0, 200 gives 1.0.
-                colorFilter = new e_2(0, (float) (n - 100) / 100.0f);
+                colorFilter = new e_2(0, (float) (progress - 100) / 100.0f);
                 activity.filterProcessor.setFilter(colorFilter);
                 activity.applyFilter();
                 break;
@@ -45,7 +45,7 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
             default: {
                 activity.getClass();
                 // Centred on 1.0: 50 gives 0.5, 100 gives 1.0, 200 gives 2.0.
-                colorFilter = new e_2(1, (float) (n - 100) / 100.0f + 1.0f);
+                colorFilter = new e_2(1, (float) (progress - 100) / 100.0f + 1.0f);
                 activity.filterProcessor.setFilter(colorFilter);
                 activity.applyFilter();
             }

@@ -90,10 +90,10 @@ public final class ViewClickListener implements View.OnClickListener {
                     // The windowCloseOnTouchOutside attribute is read once and cached in s, and t
                     // marks it as read. It defaults to true when the theme lacks it.
                     if (!dialog.t) {
-                        TypedArray obtainStyledAttributes = dialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
-                        dialog.s = obtainStyledAttributes.getBoolean(0, true);
+                        TypedArray attributes = dialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
+                        dialog.s = attributes.getBoolean(0, true);
                         // A TypedArray must be recycled after use.
-                        obtainStyledAttributes.recycle();
+                        attributes.recycle();
                         dialog.t = true;
                     }
                     if (dialog.s) {
@@ -174,16 +174,16 @@ public final class ViewClickListener implements View.OnClickListener {
                     viewPager.C = false;
                     viewPager.v(nextItem, 0, true, false);
                 } else {
-                    Intent i2 = new Intent(onboardActivity, StartActivity.class);
-                    onboardActivity.startActivity(i2);
+                    Intent startIntent = new Intent(onboardActivity, StartActivity.class);
+                    onboardActivity.startActivity(startIntent);
                     onboardActivity.finish();
 
                 }
                 return;
             case 9:
                 StartActivity start = (StartActivity) target;
-                Intent in_start = new Intent(start, PermissionActivity.class);
-                start.startActivity(in_start);
+                Intent permissionIntent = new Intent(start, PermissionActivity.class);
+                start.startActivity(permissionIntent);
                 return;
             case 10:
                 ArtisticEffectDownloadActivity artisticEffectdownload = (ArtisticEffectDownloadActivity) target;
@@ -202,28 +202,28 @@ public final class ViewClickListener implements View.OnClickListener {
                 filtersdownload.finish();
                 return;
             default:
-                ImageSet main = (ImageSet) target;
+                ImageSet imageSet = (ImageSet) target;
                 Bitmap captureBitmap = null;
                 // The selection background and child 1 are hidden so they are not in the capture,
                 // then restored after cropping.
-                main.rightLayout.setBackgroundColor(Color.TRANSPARENT);
+                imageSet.rightLayout.setBackgroundColor(Color.TRANSPARENT);
 
-                main.rightLayout.getChildAt(1).setVisibility(View.GONE);
-                View decor = main.getWindow().getDecorView().getRootView();
+                imageSet.rightLayout.getChildAt(1).setVisibility(View.GONE);
+                View decor = imageSet.getWindow().getDecorView().getRootView();
                 decor.setDrawingCacheEnabled(true);
                 captureBitmap = captureBitmap.createBitmap(decor.getDrawingCache());
                 decor.setDrawingCacheEnabled(false);
                 // The crop rectangle must lie inside the captured bitmap, or createBitmap throws.
-                int from_Left = (int) main.leftLayout.getX();
-                int from_top = (int) main.leftLayout.getY() + 50;
-                int to_width = main.leftLayout.getWidth();
-                int to_height = main.leftLayout.getHeight();
-                main.sharedBitmap = captureBitmap.createBitmap(captureBitmap, from_Left, from_top, to_width, to_height);
+                int from_Left = (int) imageSet.leftLayout.getX();
+                int from_top = (int) imageSet.leftLayout.getY() + 50;
+                int to_width = imageSet.leftLayout.getWidth();
+                int to_height = imageSet.leftLayout.getHeight();
+                imageSet.sharedBitmap = captureBitmap.createBitmap(captureBitmap, from_Left, from_top, to_width, to_height);
 
-                main.rightLayout.setBackgroundResource(R.drawable.selection);
-                main.rightLayout.getChildAt(1).setVisibility(View.VISIBLE);
+                imageSet.rightLayout.setBackgroundResource(R.drawable.selection);
+                imageSet.rightLayout.getChildAt(1).setVisibility(View.VISIBLE);
                 // Stores the capture in j3_2.a, then replaces it with the center-cropped version.
-                j3_2.a=main.sharedBitmap;
+                j3_2.a=imageSet.sharedBitmap;
                 // Scale to cover the target size, centered (center-crop)
                 int targetWidth = j3_2.c;
                 int targetHeight =j3_2.b;
@@ -234,22 +234,22 @@ public final class ViewClickListener implements View.OnClickListener {
                 // dx -300 and dy 0, so 300 px are cut from each side.
                 float scaleFactor = Math.max(widthRatio, heightRatio);
                 Bitmap croppedBitmap = Bitmap.createBitmap(targetWidth, targetHeight, j3_2.a.getConfig());
-                Canvas canvas2 = new Canvas(croppedBitmap);
+                Canvas canvas = new Canvas(croppedBitmap);
                 Matrix matrix = new Matrix();
                 matrix.postScale(scaleFactor, scaleFactor);
                 float dx = (targetWidth - (j3_2.a.getWidth() * scaleFactor)) / 2f;
                 float dy = (targetHeight - (j3_2.a.getHeight() * scaleFactor)) / 2f;
                 matrix.postTranslate(dx, dy);
-                canvas2.drawBitmap(j3_2.a, matrix, null);
+                canvas.drawBitmap(j3_2.a, matrix, null);
                 j3_2.a = croppedBitmap;
 
-                Context context = main.getApplicationContext();
+                Context context = imageSet.getApplicationContext();
                 Intent intent = new Intent(context, MainAct.class);
                 // Set before MainAct starts. This activity then finishes so it is not left on the
                 // back stack.
                 j3_2.d=1;
-                main.startActivity(intent);
-                main.finish();
+                imageSet.startActivity(intent);
+                imageSet.finish();
                 break;
 
         }

@@ -155,13 +155,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     p1_2.x("mAddTextEditText");
                     throw null;
                 }
-                String string = editText.getText().toString();
+                String text = editText.getText().toString();
 
                 TextInputCallback textInputCallback = dialog.textInputCallback;
                 // Empty text is not delivered, and nothing is delivered without a callback. The
                 // selected colour code goes along with the text.
-                if ((string.length() > 0) && (textInputCallback != null)) {
-                    textInputCallback.onTextEntered(string, dialog.colorCode);
+                if ((text.length() > 0) && (textInputCallback != null)) {
+                    textInputCallback.onTextEntered(text, dialog.colorCode);
                 }
                 break;
         }

@@ -26,8 +26,8 @@ public final class SavedState extends n0.b_2 {
     }
 
     @Override // n0.b_2, android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(this.i, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(this.i, flags);
         parcel.writeInt(this.checked ? 1 : 0);
     }
 }

@@ -29,14 +29,14 @@ public final class BandDrawable extends Drawable {
     {
         // RGB_565 has no alpha, so transparent parts of the wrapped drawable come out black. A new
         // bitmap is allocated on every draw.
-        Bitmap createBitmap = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.RGB_565);
+        Bitmap bitmap = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.RGB_565);
         this.drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-        this.drawable.draw(new Canvas(createBitmap));
+        this.drawable.draw(new Canvas(bitmap));
         Rect bounds = getBounds();
         // The band spans bandHeight around centerY. For example, centerY 50 and bandHeight 6 give
         // rows 47 to 53.
         canvas.clipRect(new Rect(bounds.left, (int) (((float) bounds.centerY()) - (this.bandHeight / 2.0f)), bounds.right, (int) (((float) bounds.centerY()) + (this.bandHeight / 2.0f))));
-        canvas.drawBitmap(createBitmap, 0.0f, 0.0f, this.paint);
+        canvas.drawBitmap(bitmap, 0.0f, 0.0f, this.paint);
     }
 
     public final int getOpacity()
@@ -44,9 +44,9 @@ public final class BandDrawable extends Drawable {
         return PixelFormat.TRANSPARENT;
     }
 
-    public final void setAlpha(int i)
+    public final void setAlpha(int alpha)
     {
-        this.paint.setAlpha(i);
+        this.paint.setAlpha(alpha);
     }
 
     public final void setColorFilter(ColorFilter colorFilter) {}

@@ -10,17 +10,17 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final MainAct activity;
     public final int status;
 
-    public DialogClickListener(MainAct act, int id)
+    public DialogClickListener(MainAct activity, int status)
     {
-        this.status = id;
-        this.activity = act;
+        this.status = status;
+        this.activity = activity;
     }
 
     /**
      * The pressed button id is ignored. Behaviour is fixed by status at construction: 0 dismisses,
      * anything else opens the category screen.
      */
-    public final void onClick(DialogInterface dialogInterface, int id)
+    public final void onClick(DialogInterface dialogInterface, int which)
     {
         switch (this.status) {
             case 0:

@@ -63,15 +63,15 @@ public final class EditingLevel1ClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putString("com.yalantis.ucrop.UcropToolbarTitleText", "Crop Image");
                     bundle.putBoolean("com.yalantis.ucrop.FreeStyleCrop", true);
-                    Intent i = new Intent();
+                    Intent cropIntent = new Intent();
                     Bundle extras = new Bundle();
                     extras.putParcelable("com.yalantis.ucrop.InputUri", sourceUri);
                     extras.putParcelable("com.yalantis.ucrop.OutputUri", destinationUri);
                     extras.putAll(bundle);
-                    i.setClass(act, UCropActivity.class);
-                    i.putExtras(extras);
+                    cropIntent.setClass(act, UCropActivity.class);
+                    cropIntent.putExtras(extras);
                     // The crop result comes back through onActivityResult with request code 69.
-                    act.startActivityForResult(i, 69);
+                    act.startActivityForResult(cropIntent, 69);
                     return;
                 }
                 Toast.makeText(act, "No image to crop", Toast.LENGTH_SHORT).show();

@@ -59,17 +59,17 @@ public final class ImageSetTask extends AsyncTask {
                 // number.
                 if (j3_2.b == 0 && j3_2.c == 0) {
                     // Fall back to a size picked from the screen density
-                    double d = act.density;
-                    int i = 680;
-                    if (d != 2.0d) {
-                        if (d != 1.5d) {
-                            i = d == 1.0d ? 580 : 680;
+                    double density = act.density;
+                    int size = 680;
+                    if (density != 2.0d) {
+                        if (density != 1.5d) {
+                            size = density == 1.0d ? 580 : 680;
                         } else {
-                            i = 675;
+                            size = 675;
                         }
                     }
-                    j3_2.b = i;
-                    j3_2.c = i;
+                    j3_2.b = size;
+                    j3_2.c = size;
                     Log.i("CHECK", "Fixed Values");
                 }
                 Log.i("CHECK", "DO-IN-BACKGROUND");
@@ -97,13 +97,13 @@ public final class ImageSetTask extends AsyncTask {
                 ImageSet img = (ImageSet) activity;
                 // LayoutParams take width then height, so here and in mode 1 offsetY is the frame
                 // width and offsetX its height.
-                RelativeLayout.LayoutParams framLayoutParms = new RelativeLayout.LayoutParams(img.offsetY, img.offsetX);
-                img.frameLayout.setLayoutParams(framLayoutParms);
-                framLayoutParms.leftMargin = 0;
-                framLayoutParms.rightMargin = 0;
+                RelativeLayout.LayoutParams frameLayoutParams = new RelativeLayout.LayoutParams(img.offsetY, img.offsetX);
+                img.frameLayout.setLayoutParams(frameLayoutParams);
+                frameLayoutParams.leftMargin = 0;
+                frameLayoutParams.rightMargin = 0;
                 // The margins are changed after the first setLayoutParams, so this second call is
                 // the one that carries them.
-                img.frameLayout.setLayoutParams(framLayoutParms);
+                img.frameLayout.setLayoutParams(frameLayoutParams);
                 return;
             case 1:
                 super.onPostExecute(obj);

@@ -14,10 +14,10 @@ public final class MainActClickListener implements View.OnClickListener {
     public final int action;
     public final MainAct activity;
 
-    public MainActClickListener(MainAct act, int id)
+    public MainActClickListener(MainAct activity, int action)
     {
-        this.action = id;
-        this.activity = act;
+        this.action = action;
+        this.activity = activity;
     }
 
     /**

@@ -9,10 +9,10 @@ public final class MediaScanConnectionListener implements MediaScannerConnection
     public final MainAct activity;
     public final String filePath;
 
-    public MediaScanConnectionListener(MainAct act, String str)
+    public MediaScanConnectionListener(MainAct activity, String filePath)
     {
-        this.activity = act;
-        this.filePath = str;
+        this.activity = activity;
+        this.filePath = filePath;
     }
 
     /**
@@ -24,7 +24,7 @@ public final class MediaScanConnectionListener implements MediaScannerConnection
         this.activity.scannerConnection.scanFile(this.filePath, null);
     }
 
-    public final void onScanCompleted(String str, Uri uri)
+    public final void onScanCompleted(String path, Uri uri)
     {
         // Disconnects after the single file has been scanned, releasing the connection.
         this.activity.scannerConnection.disconnect();
