@@ -20,7 +20,7 @@ public class MultiTouchListener extends TouchHandler {
     private static final float MAX_SCALE = 10f;
 
     public final boolean pinchScalable;
-    private ViewBinding gesture;
+    private ViewBinding binding;
     private GestureDetector detector;
     private float startX;
     private float startY;
@@ -38,17 +38,17 @@ public class MultiTouchListener extends TouchHandler {
 
     @Override
     public void attach(EditorOverlayView graphic, PhotoEditorView editorView) {
-        gesture = graphic.bind(editorView, graphic.viewState);
+        binding = graphic.bind(editorView, graphic.viewState);
         detector = new GestureDetector(editorView.getContext(), new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
-                gesture.binding.select(gesture.holder.view);
+                binding.touchHandler.select(binding.overlay.view);
                 return true;
             }
 
             @Override
             public void onLongPress(MotionEvent e) {
-                gesture.holder.onViewAttached(gesture.holder.view);
+                binding.overlay.onViewAttached(binding.overlay.view);
             }
         });
         graphic.view.setOnTouchListener(this);
@@ -104,7 +104,7 @@ public class MultiTouchListener extends TouchHandler {
     }
 
     private OnPhotoEditorListener listener() {
-        return (OnPhotoEditorListener) gesture.viewState.third;
+        return (OnPhotoEditorListener) binding.viewState.third;
     }
 
     private void startDrag(View view, MotionEvent event, int pointer) {

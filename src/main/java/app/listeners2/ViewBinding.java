@@ -7,13 +7,13 @@ import app.touch.LayerTouchHandler;
  * Holds the touch handler, overlay and state created together by EditorOverlayView.bind.
  */
 public final class ViewBinding {
-    public final LayerTouchHandler binding;
-    public final EditorOverlayView holder;
+    public final LayerTouchHandler touchHandler;
+    public final EditorOverlayView overlay;
     public final AdStateHolder viewState;
 
-    public ViewBinding(LayerTouchHandler touchHandler, EditorOverlayView editorOverlayView, AdStateHolder adStateHolder) {
-        this.binding = touchHandler;
-        this.holder = editorOverlayView;
-        this.viewState = adStateHolder;
+    public ViewBinding(LayerTouchHandler touchHandler, EditorOverlayView overlay, AdStateHolder viewState) {
+        this.touchHandler = touchHandler;
+        this.overlay = overlay;
+        this.viewState = viewState;
     }
 }
