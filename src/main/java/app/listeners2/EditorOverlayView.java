@@ -52,7 +52,7 @@ public abstract class EditorOverlayView {
 
     public abstract void bindView(View view);
 
-    public void onViewAttached(@NonNull View view) {
+    public void onLongPress(@NonNull View view) {
     }
 
     /**

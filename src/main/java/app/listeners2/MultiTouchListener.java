@@ -48,7 +48,7 @@ public class MultiTouchListener extends TouchHandler {
 
             @Override
             public void onLongPress(MotionEvent e) {
-                binding.overlay.onViewAttached(binding.overlay.view);
+                binding.overlay.onLongPress(binding.overlay.view);
             }
         });
         graphic.view.setOnTouchListener(this);

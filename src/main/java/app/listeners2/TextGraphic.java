@@ -44,7 +44,7 @@ public class TextGraphic extends EditorOverlayView {
      * Long press: the text dialog opens with this text and colour, and Done writes them back.
      */
     @Override
-    public void onViewAttached(@NonNull View view) {
+    public void onLongPress(@NonNull View view) {
         if (itemState != OverlayType.TEXT) {
             return;
         }
