@@ -59,29 +59,14 @@ public final class FilterButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         EditingLevel2Activity act = activity;
-        // The local names follow the constructor order, not the filter applied. btnOriginal is
-        // filterButton3 and gets BlurFilter, and btnSharpen is filterButton0 and gets NoFilter, so
-        // go by the case number.
-        Button btnOriginal = filterButton3;
-        Button btnToGrayscale = filterButton4;
-        Button btnColorFilter = filterButton5;
-        Button btnTintRed = filterButton6;
-        Button btnTintGreen = filterButton7;
-        Button btnTintBlue = filterButton8;
-        Button btnSepia = filterButton9;
-        Button btnBlur = filterButton10;
-        Button btnVignette = filterButton11;
-        Button btnSharpen = filterButton0;
-        Button btnContrast = filterButton1;
-        Button btnSaturation = filterButton2;
         // Each action resets all buttons, highlights its own one and applies its filter
         switch (action) {
             case 0:
-                act.styleButtons(btnOriginal, btnToGrayscale, btnColorFilter, btnTintRed, btnTintGreen, btnTintBlue, btnSepia, btnBlur, btnVignette, btnSharpen, btnContrast, btnSaturation);
+                act.styleButtons(filterButton3, filterButton4, filterButton5, filterButton6, filterButton7, filterButton8, filterButton9, filterButton10, filterButton11, filterButton0, filterButton1, filterButton2);
                 // The highlight is set after styleButtons, which receives all twelve buttons
                 // including this one, so the chosen button ends up highlighted.
-                btnSharpen.setBackgroundResource(R.drawable.button_bg);
-                btnSharpen.setTextColor(act.getResources().getColor(android.R.color.white));
+                filterButton0.setBackgroundResource(R.drawable.button_bg);
+                filterButton0.setTextColor(act.getResources().getColor(android.R.color.white));
                 // NoFilter is the way back to the unfiltered image.
                 act.filterProcessor.setFilter(new NoFilter());
                 // Every branch calls this after setFilter, so the redraw uses the filter just
@@ -89,85 +74,85 @@ public final class FilterButtonClickListener implements View.OnClickListener {
                 act.refreshImage();
                 return;
             case 1:
-                act.styleButtons(btnOriginal, btnToGrayscale, btnColorFilter, btnTintRed, btnTintGreen, btnTintBlue, btnSepia, btnBlur, btnVignette, btnSharpen, btnContrast, btnSaturation);
-                btnContrast.setBackgroundResource(R.drawable.button_bg);
-                btnContrast.setTextColor(act.getResources().getColor(android.R.color.white));
+                act.styleButtons(filterButton3, filterButton4, filterButton5, filterButton6, filterButton7, filterButton8, filterButton9, filterButton10, filterButton11, filterButton0, filterButton1, filterButton2);
+                filterButton1.setBackgroundResource(R.drawable.button_bg);
+                filterButton1.setTextColor(act.getResources().getColor(android.R.color.white));
                 act.filterProcessor.setFilter(new SoftFilter());
                 act.refreshImage();
                 return;
             case 2:
-                act.styleButtons(btnOriginal, btnToGrayscale, btnColorFilter, btnTintRed, btnTintGreen, btnTintBlue, btnSepia, btnBlur, btnVignette, btnSharpen, btnContrast, btnSaturation);
-                btnSaturation.setBackgroundResource(R.drawable.button_bg);
-                btnSaturation.setTextColor(act.getResources().getColor(android.R.color.white));
+                act.styleButtons(filterButton3, filterButton4, filterButton5, filterButton6, filterButton7, filterButton8, filterButton9, filterButton10, filterButton11, filterButton0, filterButton1, filterButton2);
+                filterButton2.setBackgroundResource(R.drawable.button_bg);
+                filterButton2.setTextColor(act.getResources().getColor(android.R.color.white));
                 // ColorFilter2 is built with 4, (0, 0.5f), 1 and 2 in cases 2, 5, 9 and 10. Giving
                 // two cases the same argument would make those buttons apply the same filter.
                 act.filterProcessor.setFilter(new ColorFilter2(4));
                 act.refreshImage();
                 return;
             case 3:
-                act.styleButtons(btnOriginal, btnToGrayscale, btnColorFilter, btnTintRed, btnTintGreen, btnTintBlue, btnSepia, btnBlur, btnVignette, btnSharpen, btnContrast, btnSaturation);
-                btnOriginal.setBackgroundResource(R.drawable.button_bg);
-                btnOriginal.setTextColor(act.getResources().getColor(android.R.color.white));
+                act.styleButtons(filterButton3, filterButton4, filterButton5, filterButton6, filterButton7, filterButton8, filterButton9, filterButton10, filterButton11, filterButton0, filterButton1, filterButton2);
+                filterButton3.setBackgroundResource(R.drawable.button_bg);
+                filterButton3.setTextColor(act.getResources().getColor(android.R.color.white));
                 act.filterProcessor.setFilter(new BlurFilter());
                 act.refreshImage();
                 return;
             case 4:
-                act.styleButtons(btnOriginal, btnToGrayscale, btnColorFilter, btnTintRed, btnTintGreen, btnTintBlue, btnSepia, btnBlur, btnVignette, btnSharpen, btnContrast, btnSaturation);
-                btnToGrayscale.setBackgroundResource(R.drawable.button_bg);
-                btnToGrayscale.setTextColor(act.getResources().getColor(android.R.color.white));
+                act.styleButtons(filterButton3, filterButton4, filterButton5, filterButton6, filterButton7, filterButton8, filterButton9, filterButton10, filterButton11, filterButton0, filterButton1, filterButton2);
+                filterButton4.setBackgroundResource(R.drawable.button_bg);
+                filterButton4.setTextColor(act.getResources().getColor(android.R.color.white));
                 // TintFilter gets 2, 0 and 1 in cases 4, 6 and 8. The argument order does not
                 // follow the case order.
                 act.filterProcessor.setFilter(new TintFilter(2));
                 act.refreshImage();
                 return;
             case 5:
-                act.styleButtons(btnOriginal, btnToGrayscale, btnColorFilter, btnTintRed, btnTintGreen, btnTintBlue, btnSepia, btnBlur, btnVignette, btnSharpen, btnContrast, btnSaturation);
-                btnColorFilter.setBackgroundResource(R.drawable.button_bg);
-                btnColorFilter.setTextColor(act.getResources().getColor(android.R.color.white));
+                act.styleButtons(filterButton3, filterButton4, filterButton5, filterButton6, filterButton7, filterButton8, filterButton9, filterButton10, filterButton11, filterButton0, filterButton1, filterButton2);
+                filterButton5.setBackgroundResource(R.drawable.button_bg);
+                filterButton5.setTextColor(act.getResources().getColor(android.R.color.white));
                 act.filterProcessor.setFilter(new ColorFilter2(0, 0.5f));
                 act.refreshImage();
                 return;
             case 6:
-                act.styleButtons(btnOriginal, btnToGrayscale, btnColorFilter, btnTintRed, btnTintGreen, btnTintBlue, btnSepia, btnBlur, btnVignette, btnSharpen, btnContrast, btnSaturation);
-                btnTintRed.setBackgroundResource(R.drawable.button_bg);
-                btnTintRed.setTextColor(act.getResources().getColor(android.R.color.white));
+                act.styleButtons(filterButton3, filterButton4, filterButton5, filterButton6, filterButton7, filterButton8, filterButton9, filterButton10, filterButton11, filterButton0, filterButton1, filterButton2);
+                filterButton6.setBackgroundResource(R.drawable.button_bg);
+                filterButton6.setTextColor(act.getResources().getColor(android.R.color.white));
                 act.filterProcessor.setFilter(new TintFilter(0));
                 act.refreshImage();
                 return;
             case 7:
-                act.styleButtons(btnOriginal, btnToGrayscale, btnColorFilter, btnTintRed, btnTintGreen, btnTintBlue, btnSepia, btnBlur, btnVignette, btnSharpen, btnContrast, btnSaturation);
-                btnTintGreen.setBackgroundResource(R.drawable.button_bg);
-                btnTintGreen.setTextColor(act.getResources().getColor(android.R.color.white));
+                act.styleButtons(filterButton3, filterButton4, filterButton5, filterButton6, filterButton7, filterButton8, filterButton9, filterButton10, filterButton11, filterButton0, filterButton1, filterButton2);
+                filterButton7.setBackgroundResource(R.drawable.button_bg);
+                filterButton7.setTextColor(act.getResources().getColor(android.R.color.white));
                 act.filterProcessor.setFilter(new SepiaFilter());
                 act.refreshImage();
                 return;
             case 8:
-                act.styleButtons(btnOriginal, btnToGrayscale, btnColorFilter, btnTintRed, btnTintGreen, btnTintBlue, btnSepia, btnBlur, btnVignette, btnSharpen, btnContrast, btnSaturation);
-                btnTintBlue.setBackgroundResource(R.drawable.button_bg);
-                btnTintBlue.setTextColor(act.getResources().getColor(android.R.color.white));
+                act.styleButtons(filterButton3, filterButton4, filterButton5, filterButton6, filterButton7, filterButton8, filterButton9, filterButton10, filterButton11, filterButton0, filterButton1, filterButton2);
+                filterButton8.setBackgroundResource(R.drawable.button_bg);
+                filterButton8.setTextColor(act.getResources().getColor(android.R.color.white));
                 act.filterProcessor.setFilter(new TintFilter(1));
                 act.refreshImage();
                 return;
             case 9:
-                act.styleButtons(btnOriginal, btnToGrayscale, btnColorFilter, btnTintRed, btnTintGreen, btnTintBlue, btnSepia, btnBlur, btnVignette, btnSharpen, btnContrast, btnSaturation);
-                btnSepia.setBackgroundResource(R.drawable.button_bg);
-                btnSepia.setTextColor(act.getResources().getColor(android.R.color.white));
+                act.styleButtons(filterButton3, filterButton4, filterButton5, filterButton6, filterButton7, filterButton8, filterButton9, filterButton10, filterButton11, filterButton0, filterButton1, filterButton2);
+                filterButton9.setBackgroundResource(R.drawable.button_bg);
+                filterButton9.setTextColor(act.getResources().getColor(android.R.color.white));
                 act.filterProcessor.setFilter(new ColorFilter2(1));
                 act.refreshImage();
                 return;
             case 10:
-                act.styleButtons(btnOriginal, btnToGrayscale, btnColorFilter, btnTintRed, btnTintGreen, btnTintBlue, btnSepia, btnBlur, btnVignette, btnSharpen, btnContrast, btnSaturation);
-                btnBlur.setBackgroundResource(R.drawable.button_bg);
-                btnBlur.setTextColor(act.getResources().getColor(android.R.color.white));
+                act.styleButtons(filterButton3, filterButton4, filterButton5, filterButton6, filterButton7, filterButton8, filterButton9, filterButton10, filterButton11, filterButton0, filterButton1, filterButton2);
+                filterButton10.setBackgroundResource(R.drawable.button_bg);
+                filterButton10.setTextColor(act.getResources().getColor(android.R.color.white));
                 act.filterProcessor.setFilter(new ColorFilter2(2));
                 act.refreshImage();
                 return;
             default:
                 // Any action not listed above also lands here, so an out-of-range action
                 // highlights filterButton11 and applies VignetteFilter(0).
-                act.styleButtons(btnOriginal, btnToGrayscale, btnColorFilter, btnTintRed, btnTintGreen, btnTintBlue, btnSepia, btnBlur, btnVignette, btnSharpen, btnContrast, btnSaturation);
-                btnVignette.setBackgroundResource(R.drawable.button_bg);
-                btnVignette.setTextColor(act.getResources().getColor(android.R.color.white));
+                act.styleButtons(filterButton3, filterButton4, filterButton5, filterButton6, filterButton7, filterButton8, filterButton9, filterButton10, filterButton11, filterButton0, filterButton1, filterButton2);
+                filterButton11.setBackgroundResource(R.drawable.button_bg);
+                filterButton11.setTextColor(act.getResources().getColor(android.R.color.white));
                 act.filterProcessor.setFilter(new VignetteFilter(0));
                 act.refreshImage();
         }
