@@ -37,7 +37,7 @@ public final class EditTextCallback implements TextInputCallback {
         PhotoEditorController editor = (PhotoEditorController) editImageActivity.getPhotoEditor();
         View rootView = this.view;
         p1_2.j(rootView, "view");
-        TextView textView = (TextView) rootView.findViewById(R.id.tvPhotoEditorText);
+        TextView textView = rootView.findViewById(R.id.tvPhotoEditorText);
         // Changes are made only when the view holds tvPhotoEditorText, is still tracked in
         // viewState and the text is not empty. Empty input keeps the old text.
         if (textView != null) {

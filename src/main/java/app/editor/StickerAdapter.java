@@ -44,8 +44,7 @@ public final class StickerAdapter extends f0_2 {
         switch (this.mode) {
             case 0:
                 EmojiViewHolder emojiViewHolder = (EmojiViewHolder) holder;
-                CharSequence charSequence = (CharSequence) EmojiSheet.EMOJIS.get(position);
-                emojiViewHolder.emojiView.setText(charSequence);
+                emojiViewHolder.emojiView.setText(EmojiSheet.EMOJIS.get(position));
                 break;
             default:
                 StickerViewHolder stickerViewHolder = (StickerViewHolder) holder;

@@ -35,7 +35,7 @@ public final class BandDrawable extends Drawable {
         Rect bounds = getBounds();
         // The band spans bandHeight around centerY. For example, centerY 50 and bandHeight 6 give
         // rows 47 to 53.
-        canvas.clipRect(new Rect(bounds.left, (int) (((float) bounds.centerY()) - (this.bandHeight / 2.0f)), bounds.right, (int) (((float) bounds.centerY()) + (this.bandHeight / 2.0f))));
+        canvas.clipRect(new Rect(bounds.left, (int) (bounds.centerY() - (this.bandHeight / 2.0f)), bounds.right, (int) (bounds.centerY() + (this.bandHeight / 2.0f))));
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, this.paint);
     }
 

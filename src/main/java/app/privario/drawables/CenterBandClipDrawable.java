@@ -24,7 +24,7 @@ public final class CenterBandClipDrawable extends ClipDrawable {
         // The band is computed once from the first bounds; later bounds changes keep the old band.
         if (this.clipRect == null) {
             Rect bounds = getBounds();
-            this.clipRect = new Rect(bounds.left, (int) (((float) bounds.centerY()) - (this.bandHeight / 2.0f)), bounds.right, (int) (((float) bounds.centerY()) + (this.bandHeight / 2.0f)));
+            this.clipRect = new Rect(bounds.left, (int) (bounds.centerY() - (this.bandHeight / 2.0f)), bounds.right, (int) (bounds.centerY() + (this.bandHeight / 2.0f)));
             setBounds(this.clipRect);
         }
         super.draw(canvas);

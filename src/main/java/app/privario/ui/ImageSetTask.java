@@ -8,7 +8,6 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.internal.play_billing.j3_2;
@@ -115,8 +114,8 @@ public final class ImageSetTask extends AsyncTask {
                     imageSet.leftLayout = null;
                 }
                 imageSet.bottomLayout = (RelativeLayout) ((LayoutInflater) imageSet.getSystemService("layout_inflater")).inflate(R.layout.stickerlayout, null);
-                imageSet.leftHandle = (ImageView) imageSet.bottomLayout.findViewById(R.id.pictureTest);
-                imageSet.rightHandle = (ImageView) imageSet.bottomLayout.findViewById(R.id.handlerCrop);
+                imageSet.leftHandle = imageSet.bottomLayout.findViewById(R.id.pictureTest);
+                imageSet.rightHandle = imageSet.bottomLayout.findViewById(R.id.handlerCrop);
                 imageSet.bottomLayout.setVisibility(View.VISIBLE);
                 // A mode-0 task sizes frameLayout again before the sticker is added.
                 new ImageSetTask(imageSet, 0).execute(new String[0]);
@@ -129,11 +128,11 @@ public final class ImageSetTask extends AsyncTask {
                 imageSet.rightLayout = imageSet.leftLayout;
                 imageSet.rightLayout.setBackgroundResource(R.drawable.selection);
                 // Half the width of the photo, centered
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(imageSet.offsetY / 2, (int) (((float) (imageSet.offsetY / 2)) * imageSet.pivotAngle));
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(imageSet.offsetY / 2, (int) ((imageSet.offsetY / 2) * imageSet.pivotAngle));
                 // For example, offsetY 800, offsetX 600 and pivotAngle 0.75 give a 400x300 sticker
                 // at left 200 and top 150. Integer division floors odd sizes before scaling.
                 params.leftMargin = (imageSet.offsetY / 2) - (imageSet.offsetY / 4);
-                params.topMargin = (int) (((float) (imageSet.offsetX / 2)) - ((((float) (imageSet.offsetY / 2)) * imageSet.pivotAngle) / 2.0f));
+                params.topMargin = (int) ((imageSet.offsetX / 2) - (((imageSet.offsetY / 2) * imageSet.pivotAngle) / 2.0f));
                 imageSet.bottomLayout.setLayoutParams(params);
                 imageSet.frameParams = params;
                 return;

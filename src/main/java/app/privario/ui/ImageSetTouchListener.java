@@ -67,8 +67,8 @@ public final class ImageSetTouchListener implements View.OnTouchListener {
                         is.mainLayout.addView(allViews[selectedIndex]);
                         // At drag start, the current margins and the raw touch point become the
                         // base, and scaleX and scaleY hold the offset from there.
-                        is.lastX = (float) is.frameParams.leftMargin;
-                        is.lastY = (float) is.frameParams.topMargin;
+                        is.lastX = is.frameParams.leftMargin;
+                        is.lastY = is.frameParams.topMargin;
                         is.startX = event.getRawX();
                         is.startY = event.getRawY();
                         is.scaleY = 0.0f;
@@ -76,8 +76,8 @@ public final class ImageSetTouchListener implements View.OnTouchListener {
                         break;
                     case MotionEvent.ACTION_UP:
                         // On ACTION_UP the final margins become the base for the next drag.
-                        is.lastX = (float) is.frameParams.leftMargin;
-                        is.lastY = (float) is.frameParams.topMargin;
+                        is.lastX = is.frameParams.leftMargin;
+                        is.lastY = is.frameParams.topMargin;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         is.scaleX = event.getRawX() - is.startX;
@@ -94,17 +94,17 @@ public final class ImageSetTouchListener implements View.OnTouchListener {
                         // The right and bottom limits are the photo size minus the frame size. For
                         // example, a 1000 px wide photo and a 300 px frame allow a leftMargin of
                         // at most 700.
-                        if (is.lastX + is.scaleX >= ((float) (is.photoView.getWidth() - is.leftLayout.getWidth()))) {
+                        if (is.lastX + is.scaleX >= (is.photoView.getWidth() - is.leftLayout.getWidth())) {
                             is.frameParams.leftMargin = is.photoView.getWidth() - is.leftLayout.getWidth();
                             is.frameParams.topMargin = (int) (is.lastY + is.scaleY);
                             set = true;
                         }
-                        if (is.lastY + is.scaleY >= ((float) (is.photoView.getHeight() - is.leftLayout.getHeight()))) {
+                        if (is.lastY + is.scaleY >= (is.photoView.getHeight() - is.leftLayout.getHeight())) {
                             is.frameParams.topMargin = is.photoView.getHeight() - is.leftLayout.getHeight();
                             is.frameParams.leftMargin = (int) (is.lastX + is.scaleX);
                             set = true;
                         }
-                        if (is.lastY + is.scaleY >= ((float) (is.photoView.getHeight() - is.leftLayout.getHeight())) && is.lastX + is.scaleX >= ((float) (is.photoView.getWidth() - is.leftLayout.getWidth()))) {
+                        if (is.lastY + is.scaleY >= (is.photoView.getHeight() - is.leftLayout.getHeight()) && is.lastX + is.scaleX >= (is.photoView.getWidth() - is.leftLayout.getWidth())) {
                             is.frameParams.topMargin = is.photoView.getHeight() - is.leftLayout.getHeight();
                             is.frameParams.leftMargin = is.photoView.getWidth() - is.leftLayout.getWidth();
                         }
@@ -127,16 +127,16 @@ public final class ImageSetTouchListener implements View.OnTouchListener {
                     case MotionEvent.ACTION_DOWN:
                         // At resize start, the base width, base height and raw touch point are
                         // stored, and rotation holds the horizontal offset.
-                        is.lastX = (float) is.frameParams.width;
+                        is.lastX = is.frameParams.width;
                         is.startX = event.getRawX();
                         is.rotation = 0.0f;
-                        is.lastY = (float) is.frameParams.height;
+                        is.lastY = is.frameParams.height;
                         is.startY = event.getRawY();
                         break;
                     case MotionEvent.ACTION_UP:
                         // On ACTION_UP the measured size becomes the base for the next resize.
-                        is.lastX = (float) is.leftLayout.getWidth();
-                        is.lastY = (float) is.leftLayout.getHeight();
+                        is.lastX = is.leftLayout.getWidth();
+                        is.lastY = is.leftLayout.getHeight();
                         is.frameParams.height = is.leftLayout.getHeight();
                         is.frameParams.width = is.leftLayout.getWidth();
                         break;
@@ -152,7 +152,7 @@ public final class ImageSetTouchListener implements View.OnTouchListener {
                         // and offsetY wide, otherwise the move is ignored. The minimum size is 100
                         // wide and 100 times pivotAngle high.
                         if (is.frameParams.topMargin + is.frameParams.height < is.offsetX && is.frameParams.leftMargin + is.frameParams.width < is.offsetY) {
-                            if (((float) is.frameParams.height) < is.pivotAngle * 100.0f) {
+                            if (is.frameParams.height < is.pivotAngle * 100.0f) {
                                 is.frameParams.height = (int) (is.pivotAngle * 100.0f);
                             }
                             if (is.frameParams.width < 100) {

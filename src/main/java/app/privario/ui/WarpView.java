@@ -37,8 +37,8 @@ public final class WarpView extends View {
         this.bitmap = bitmap;
         paint.setColor(Color.RED);
         new Thread(new f_2(this, 27)).start();
-        float width = (float) bitmap.getWidth();
-        float height = (float) bitmap.getHeight();
+        float width = bitmap.getWidth();
+        float height = bitmap.getHeight();
         int row = 0;
         int index = 0;
         // Lay out a 91 x 121 vertex grid evenly over the bitmap
@@ -63,22 +63,22 @@ public final class WarpView extends View {
     public final void deform(float x, float y)
     {
         // Only points right of or below the bitmap are ignored; negative coordinates still deform.
-        if (!(x > ((float) this.bitmap.getWidth()))) {
-            if (!(y > ((float) this.bitmap.getHeight()))) {
+        if (!(x > this.bitmap.getWidth())) {
+            if (!(y > this.bitmap.getHeight())) {
                 // 22022 is 11011 vertices (91 x 121) times 2 floats and must change with the grid.
                 for (int i = 0; i < 22022; i += 2) {
                     float originX = MainAct.meshVerts[i + 0];
                     float originY = MainAct.meshVerts[i + 1];
                     float dx = x - originX;
                     float dy = y - originY;
-                    float distance = (float) Math.sqrt((double) ((dx * dx) + (dy * dy)));
+                    float distance = (float) Math.sqrt((dx * dx) + (dy * dy));
                     float strength;
                     if (MainAct.selectedTool == R.id.twirl || MainAct.selectedTool == R.id.twirlcw) {
-                        if (((float) MainAct.brushSize) > distance) {
+                        if (MainAct.brushSize > distance) {
                             // Strength in radians falls linearly from sqrt(brushSize)/72 at the
                             // touch point to 0 at brushSize. For example, brushSize 100 gives
                             // 10/72, about 0.14, at the centre.
-                            strength = (float) (Math.sqrt((double) MainAct.brushSize) - (distance / Math.sqrt((double) MainAct.brushSize))) / 72.0f;
+                            strength = (float) (Math.sqrt(MainAct.brushSize) - (distance / Math.sqrt(MainAct.brushSize))) / 72.0f;
                             if (strength < 0.0f) {
                                 strength = 0.0f;
                             }
@@ -87,7 +87,7 @@ public final class WarpView extends View {
                         }
                     } else {
                         // Gaussian falloff around the touch point
-                        strength = (float) Math.pow(Math.E, -Math.pow((((double) distance) * 2.0d) / ((double) MainAct.brushSize), 2.0d)) / 10.0f;
+                        strength = (float) Math.pow(Math.E, -Math.pow((distance * 2.0d) / MainAct.brushSize, 2.0d)) / 10.0f;
                     }
                     // Gaussian strength peaks at 0.1, so only the twirl tools get here, and only
                     // when brushSize is at least 5184 (72 squared).
@@ -106,13 +106,13 @@ public final class WarpView extends View {
                     } else if (MainAct.selectedTool == R.id.twirl) {
                         // This is the vertex's angle seen from the touch point. Adding strength
                         // rotates it around that point at constant distance.
-                        Float angle = Float.valueOf((float) Math.atan2((double) (-dy), (double) (-dx)));
-                        MainAct.meshVerts[i + 0] = (float) (Math.cos((double) (angle.floatValue() + strength)) * distance + x);
-                        MainAct.meshVerts[i + 1] = (float) (Math.sin((double) (angle.floatValue() + strength)) * distance + y);
+                        float angle = (float) Math.atan2(-dy, -dx);
+                        MainAct.meshVerts[i + 0] = (float) (Math.cos(angle + strength) * distance + x);
+                        MainAct.meshVerts[i + 1] = (float) (Math.sin(angle + strength) * distance + y);
                     } else if (MainAct.selectedTool == R.id.twirlcw) {
-                        Float angle = Float.valueOf((float) Math.atan2((double) (-dy), (double) (-dx)));
-                        MainAct.meshVerts[i + 0] = (float) (Math.cos((double) (angle.floatValue() - strength)) * distance + x);
-                        MainAct.meshVerts[i + 1] = (float) (Math.sin((double) (angle.floatValue() - strength)) * distance + y);
+                        float angle = (float) Math.atan2(-dy, -dx);
+                        MainAct.meshVerts[i + 0] = (float) (Math.cos(angle - strength) * distance + x);
+                        MainAct.meshVerts[i + 1] = (float) (Math.sin(angle - strength) * distance + y);
                     } else if (MainAct.selectedTool == R.id.remove) {
                         float deltaY = MainAct.originalVerts[i + 1] - MainAct.meshVerts[i + 1];
                         float currentX = MainAct.meshVerts[i + 0];
@@ -125,12 +125,12 @@ public final class WarpView extends View {
                         float moveY = y - this.lastY;
                         // Only a drag step of no length leaves the mesh unchanged.
                         if (!(moveY == 0.0f && moveX == 0.0f)) {
-                            Float angle = Float.valueOf((float) Math.atan2((double) moveY, (double) moveX));
-                            float moveDistance = (float) Math.sqrt((double) ((moveY * moveY) + (moveX * moveX)));
+                            float angle = (float) Math.atan2(moveY, moveX);
+                            float moveDistance = (float) Math.sqrt((moveY * moveY) + (moveX * moveX));
                             // The shift is drag length x strength x 5 along the drag direction. A
                             // 10px drag at the centre (strength 0.1) moves a vertex 5px.
-                            MainAct.meshVerts[i + 0] = (float) (Math.cos((double) angle.floatValue()) * moveDistance * strength * 5.0d + originX);
-                            MainAct.meshVerts[i + 1] = (float) (Math.sin((double) angle.floatValue()) * moveDistance * strength * 5.0d + originY);
+                            MainAct.meshVerts[i + 0] = (float) (Math.cos(angle) * moveDistance * strength * 5.0d + originX);
+                            MainAct.meshVerts[i + 1] = (float) (Math.sin(angle) * moveDistance * strength * 5.0d + originY);
                         }
                     } else {
                         MainAct.meshVerts[i + 0] = originX + (dx * strength);
