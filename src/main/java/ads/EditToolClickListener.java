@@ -19,7 +19,6 @@ import app.editor.TextEditorDialogFragment;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Typeface;
 import android.util.Pair;
 import android.view.View;
 import android.widget.TextView;
@@ -35,7 +34,6 @@ import com.privario.photo_booth.PhotoEditorView;
 import com.privario.photo_booth.R;
 import com.privario.photo_booth.frames.EditImageActivity;
 
-import app.listeners.EditorState;
 import d4.TextEditorLauncher;
 import d6.OnToolSelectedListener;
 import d6.ToolModel;
@@ -174,11 +172,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                         emojiDrawingView.erasing = true;
                     }
                     MultiTouchListener touchListener = emojiEditor.createTouchListener(true);
-                    PhotoEditorView photoEditorView = emojiEditor.photoEditorView;
-                    EditorState editorState = emojiEditor.editorState;
-                    EditorState viewState = emojiEditor.viewState;
-                    Typeface typeface = emojiEditor.typeface;
-                    EmojiGraphic emojiGraphic = new EmojiGraphic(typeface, editorState, viewState, touchListener, photoEditorView);
+                    EmojiGraphic emojiGraphic = new EmojiGraphic(emojiEditor.typeface, emojiEditor.editorState, emojiEditor.viewState, touchListener, emojiEditor.photoEditorView);
                     TextView emojiTextView = emojiGraphic.textView;
                     if (emojiTextView != null) {
                         // 56 is in scaled pixels, the unit that TextView.setTextSize(float) uses.

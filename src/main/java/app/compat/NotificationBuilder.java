@@ -37,8 +37,7 @@ public final class NotificationBuilder {
         this.context = context;
         this.channelId = null;
 
-        long currentTime = System.currentTimeMillis();
-        this.notification.when = currentTime;
+        this.notification.when = System.currentTimeMillis();
 
         this.notification.audioStreamType = Notification.STREAM_DEFAULT;
         this.priority = Notification.PRIORITY_DEFAULT;

@@ -23,7 +23,6 @@ public final class EditImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditImageActivity activity = this.activity;
         switch (kind) {
             case 0: {
                 p1_2.j(activity, "this$0");

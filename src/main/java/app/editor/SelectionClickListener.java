@@ -22,8 +22,6 @@ public final class SelectionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SelectionOwner owner = this.owner;
-        int position = this.position;
         switch (kind) {
             case 0:
                 p1_2.j(owner, "this$0");

@@ -25,7 +25,6 @@ public final class EditingLevel2ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditingLevel2FiltersActivity activity = this.activity;
 
         switch (this.action) {
             case 0: {

@@ -28,8 +28,6 @@ public final class FilterButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Button button = this.button;
-        EditingLevel2FiltersActivity activity = this.activity;
         switch (this.action) {
             case 0:
                 // Several actions share e_2 and f_2 with different arguments. The numbers pick the

@@ -20,7 +20,6 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        EditingLevel2FiltersActivity activity = this.activity;
         e_2 colorFilter;
 
         switch (this.action) {

@@ -174,36 +174,29 @@ public final class ViewClickListener implements View.OnClickListener {
                     viewPager.C = false;
                     viewPager.v(nextItem, 0, true, false);
                 } else {
-                    Intent startIntent = new Intent(onboardActivity, StartActivity.class);
-                    onboardActivity.startActivity(startIntent);
+                    onboardActivity.startActivity(new Intent(onboardActivity, StartActivity.class));
                     onboardActivity.finish();
 
                 }
                 return;
             case 9:
                 StartActivity start = (StartActivity) target;
-                Intent permissionIntent = new Intent(start, PermissionActivity.class);
-                start.startActivity(permissionIntent);
+                start.startActivity(new Intent(start, PermissionActivity.class));
                 return;
             case 10:
-                ArtisticEffectDownloadActivity artisticEffectdownload = (ArtisticEffectDownloadActivity) target;
-                artisticEffectdownload.finish();
+                ((ArtisticEffectDownloadActivity) target).finish();
                 return;
             case 11:
-                EditingLevel2ArtisticEffectActivity level2_artistic_effect = (EditingLevel2ArtisticEffectActivity) target;
-                level2_artistic_effect.finish();
+                ((EditingLevel2ArtisticEffectActivity) target).finish();
                 return;
             case 12:
-                EditingLevel2FiltersActivity level2_filters_edit = (EditingLevel2FiltersActivity) target;
-                level2_filters_edit.finish();
+                ((EditingLevel2FiltersActivity) target).finish();
                 return;
             case 13:
-                FiltersDownloadActivity filtersdownload = (FiltersDownloadActivity) target;
-                filtersdownload.finish();
+                ((FiltersDownloadActivity) target).finish();
                 return;
             default:
                 ImageSet imageSet = (ImageSet) target;
-                Bitmap captureBitmap = null;
                 // The selection background and child 1 are hidden so they are not in the capture,
                 // then restored after cropping.
                 imageSet.rightLayout.setBackgroundColor(Color.TRANSPARENT);
@@ -211,14 +204,14 @@ public final class ViewClickListener implements View.OnClickListener {
                 imageSet.rightLayout.getChildAt(1).setVisibility(View.GONE);
                 View decor = imageSet.getWindow().getDecorView().getRootView();
                 decor.setDrawingCacheEnabled(true);
-                captureBitmap = captureBitmap.createBitmap(decor.getDrawingCache());
+                Bitmap captureBitmap = Bitmap.createBitmap(decor.getDrawingCache());
                 decor.setDrawingCacheEnabled(false);
                 // The crop rectangle must lie inside the captured bitmap, or createBitmap throws.
                 int from_Left = (int) imageSet.leftLayout.getX();
                 int from_top = (int) imageSet.leftLayout.getY() + 50;
                 int to_width = imageSet.leftLayout.getWidth();
                 int to_height = imageSet.leftLayout.getHeight();
-                imageSet.sharedBitmap = captureBitmap.createBitmap(captureBitmap, from_Left, from_top, to_width, to_height);
+                imageSet.sharedBitmap = Bitmap.createBitmap(captureBitmap, from_Left, from_top, to_width, to_height);
 
                 imageSet.rightLayout.setBackgroundResource(R.drawable.selection);
                 imageSet.rightLayout.getChildAt(1).setVisibility(View.VISIBLE);

@@ -22,17 +22,15 @@ public final class FeatureMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
-        MainFeaturesCategoryActivity mainFeaturesCategoryActivity = this.activity;
         switch (mode) {
             case 0:
-                mainFeaturesCategoryActivity.openWithInterstitial(CameraGalleryActivity.class);
+                activity.openWithInterstitial(CameraGalleryActivity.class);
                 return;
             case 1:
-                mainFeaturesCategoryActivity.openWithInterstitial(EditingLevel2FiltersActivity.class);
+                activity.openWithInterstitial(EditingLevel2FiltersActivity.class);
                 return;
             default:
-                mainFeaturesCategoryActivity.openWithInterstitial(EditingLevel2ArtisticEffectActivity.class);
+                activity.openWithInterstitial(EditingLevel2ArtisticEffectActivity.class);
                 return;
         }
     }

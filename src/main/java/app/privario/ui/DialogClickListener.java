@@ -29,7 +29,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default:
                 MainAct mainAct = this.activity;
                 mainAct.startActivity(new Intent(mainAct, MainFeaturesCategoryActivity.class));
-                mainAct = this.activity;
                 // Finishing after starting the next activity removes this screen from the back
                 // stack.
                 mainAct.finish();

@@ -89,8 +89,6 @@ public final class ImageSetTask extends AsyncTask {
 
     @Override
     public void onPostExecute(Object obj) {
-        int mode = this.mode;
-        Activity activity = this.activity;
         switch (mode) {
             case 0:
                 ImageSet img = (ImageSet) activity;
@@ -169,8 +167,6 @@ public final class ImageSetTask extends AsyncTask {
 
     @Override
     public void onPreExecute() {
-        int mode = this.mode;
-        Activity activity = this.activity;
         switch (mode) {
             case 0:
                 return;

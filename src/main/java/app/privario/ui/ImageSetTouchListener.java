@@ -22,7 +22,6 @@ public final class ImageSetTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        int mode = this.mode;
         ImageSet is = imageSet;
         switch (mode) {
             case 0:
