@@ -8,8 +8,7 @@ import filters.NoFilter;
 
 /**
  * The editors' filter engine: keeps the source image and renders the current filter over it on the
- * CPU. Each render starts again from the source, so filters never stack. Several screens call the
- * same members under other names (setImage, process, getProcessedBitmap).
+ * CPU. Each render starts again from the source, so filters never stack.
  */
 public class FilterProcessor {
     private Bitmap source;
@@ -25,10 +24,6 @@ public class FilterProcessor {
         source = bitmap;
     }
 
-    public void setImage(Bitmap bitmap) {
-        setSourceBitmap(bitmap);
-    }
-
     public void setFilter(ImageFilter filter) {
         this.filter = filter;
     }
@@ -38,13 +33,5 @@ public class FilterProcessor {
      */
     public Bitmap getFilteredBitmap() {
         return source == null ? null : filter.apply(source);
-    }
-
-    public Bitmap process() {
-        return getFilteredBitmap();
-    }
-
-    public Bitmap getProcessedBitmap() {
-        return getFilteredBitmap();
     }
 }

@@ -94,7 +94,7 @@ public class EditingLevel2ArtisticEffectActivity extends BaseActivity {
         // the launching intent or onActivityResult); without it there is nothing to process.
         if (originalBitmap != null) {
             // Get the processed bitmap from FilterProcessor
-            processedBitmap = filterView.getProcessedBitmap();
+            processedBitmap = filterView.getFilteredBitmap();
 
             // Set the processed bitmap to the ImageView
             imageView.setImageBitmap(processedBitmap);

@@ -158,7 +158,7 @@ public class EditingLevel2FiltersActivity extends BaseActivity {
      */
     public final void applyFilter() {
         if (originalBitmap != null) {
-            editedBitmap = filterProcessor.process();
+            editedBitmap = filterProcessor.getFilteredBitmap();
             previewImage.setImageBitmap(editedBitmap);
         } else {
             Toast.makeText(this, "Please load an image first", Toast.LENGTH_SHORT).show();

@@ -118,7 +118,7 @@ public class EditingLevel2Activity extends BaseActivity {
             try {
 
                 originalBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
-                filterProcessor.setImage(originalBitmap);
+                filterProcessor.setSourceBitmap(originalBitmap);
                 // At the start, currentBitmap is the same object as originalBitmap, not a copy.
                 currentBitmap = originalBitmap;
                 imageView.setImageBitmap(currentBitmap);
