@@ -20,9 +20,7 @@ public abstract class StyleableAttrs {
     public static final int[] SLIDER_ATTRS = new int[]{16843039, 16843040, 2130969306, 2130969310};
     public static final int[] TAB_ATTRS = new int[]{16842994, 16843062, 2130968618, 2130969315, 2130969468, 2130969490, 2130969738};
     /**
-     * BUTTON_ALT_ATTRS holds exactly the same values. Both contain PREFERENCE_ATTRS plus four more
-     * entries.
+     * Contains PREFERENCE_ATTRS plus four more entries.
      */
     public static final int[] BUTTON_ATTRS = new int[]{16843247, 16843248, 16843249, 16843627, 16843628, 2130968920, 2130969549, 2130969550, 2130969557, 2130969558};
-    public static final int[] BUTTON_ALT_ATTRS = new int[]{16843247, 16843248, 16843249, 16843627, 16843628, 2130968920, 2130969549, 2130969550, 2130969557, 2130969558};
 }
