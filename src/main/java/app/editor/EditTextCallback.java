@@ -43,20 +43,20 @@ public final class EditTextCallback implements TextInputCallback {
         if (textView != null) {
             AdStateHolder viewState = editor.viewState;
             viewState.getClass();
-            boolean contains = ((List) viewState.data).contains(rootView);
+            boolean contains = ((List) viewState.second).contains(rootView);
             AdStateHolder graphicManager = editor.graphicManager;
             if (contains && !TextUtils.isEmpty(inputText)) {
                 textView.setText(inputText);
                 textStyle.applyTo(textView);
                 graphicManager.getClass();
-                ((PhotoEditorView) graphicManager.owner).updateViewLayout(rootView, rootView.getLayoutParams());
-                AdStateHolder viewList = (AdStateHolder) graphicManager.data;
+                ((PhotoEditorView) graphicManager.first).updateViewLayout(rootView, rootView.getLayoutParams());
+                AdStateHolder viewList = (AdStateHolder) graphicManager.second;
                 viewList.getClass();
-                int index = ((List) viewList.data).indexOf(rootView);
+                int index = ((List) viewList.second).indexOf(rootView);
                 // Writes the same view back at its index. A view missing from the list (-1) is
                 // skipped.
                 if (index > -1) {
-                    ((List) viewList.data).set(index, rootView);
+                    ((List) viewList.second).set(index, rootView);
                 }
             }
         }
