@@ -37,7 +37,7 @@ public final class AddTextCallback implements TextInputCallback {
             drawingView.drawingEnabled = false;
             drawingView.textMode = true;
         }
-        TouchHandler touchHandler = editor.createTouchHandler(editor.touchSettings);
+        TouchHandler touchHandler = editor.createTouchHandler(editor.pinchTextScalable);
         TextGraphic textGraphic = new TextGraphic(editor.typeface, editor.viewState, editor.graphicManager, touchHandler, editor.editorView);
         TextView textView = textGraphic.textView;
         // Unlike editing, empty text is accepted here and still added as a graphic.

@@ -21,16 +21,16 @@ import app.touch.LayerTouchHandler;
 public abstract class EditorOverlayView {
 
     public final View view;
-    public final AdStateHolder viewState;
-    public final OverlayType itemState;
+    public final AdStateHolder graphicManager;
+    public final OverlayType overlayType;
 
     public EditorOverlayView(Context context,
                              int layoutId,
-                             OverlayType itemState,
-                             AdStateHolder viewState) {
+                             OverlayType overlayType,
+                             AdStateHolder graphicManager) {
 
-        this.itemState = itemState;
-        this.viewState = viewState;
+        this.overlayType = overlayType;
+        this.graphicManager = graphicManager;
 
         // A layout id of 0 is rejected before any inflation.
         if (layoutId == 0) {
@@ -45,7 +45,7 @@ public abstract class EditorOverlayView {
         bindView(view);
 
         // tag the view
-        view.setTag(itemState);
+        view.setTag(overlayType);
 
         holderCommonOperations();
     }
@@ -58,14 +58,14 @@ public abstract class EditorOverlayView {
     /**
      * Each call creates a new LayerTouchHandler for the given editor and state.
      */
-    public final ViewBinding bind(PhotoEditorView photoEditorView, AdStateHolder viewState) {
+    public final ViewBinding bind(PhotoEditorView photoEditorView, AdStateHolder graphicManager) {
 
         p1_2.j(photoEditorView, "photoEditorView");
-        p1_2.j(viewState, "viewState");
+        p1_2.j(graphicManager, "viewState");
 
-        LayerTouchHandler touchHandler = new LayerTouchHandler(photoEditorView, viewState);
+        LayerTouchHandler touchHandler = new LayerTouchHandler(photoEditorView, graphicManager);
 
-        return new ViewBinding(touchHandler, this, viewState);
+        return new ViewBinding(touchHandler, this, graphicManager);
     }
 
     /* Perform common operation for all the layers */

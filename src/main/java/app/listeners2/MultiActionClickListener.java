@@ -48,37 +48,37 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 EditorOverlayView holder = (EditorOverlayView) target;
                 p1_2.j(holder, "this$0");
 
-                AdStateHolder holderState = holder.viewState;
-                if (holderState != null) {
+                AdStateHolder graphicManager = holder.graphicManager;
+                if (graphicManager != null) {
 
-                    AdStateHolder viewStateHolder = (AdStateHolder) holderState.second;
-                    viewStateHolder.getClass();
+                    AdStateHolder viewState = (AdStateHolder) graphicManager.second;
+                    viewState.getClass();
                     View overlayView = holder.view;
                     p1_2.j(overlayView, "view");
                     // Removal only happens while the overlay is still tracked in the list, so a
                     // second tap on an already removed overlay does nothing.
-                    if (((List) viewStateHolder.second).contains(overlayView)) {
+                    if (((List) viewState.second).contains(overlayView)) {
                         // Remove actual view
-                        PhotoEditorView editorView = (PhotoEditorView) holderState.first;
+                        PhotoEditorView editorView = (PhotoEditorView) graphicManager.first;
                         // The steps run in order: the view leaves the editor, then the list, then
                         // is pushed onto the stack. The listener then sees the count after
                         // removal.
                         editorView.removeView(overlayView);
 
-                        viewStateHolder = (AdStateHolder) holderState.second;
-                        viewStateHolder.getClass();
-                        ((List) viewStateHolder.second).remove(overlayView);
+                        viewState = (AdStateHolder) graphicManager.second;
+                        viewState.getClass();
+                        ((List) viewState.second).remove(overlayView);
 
-                        viewStateHolder = (AdStateHolder) holderState.second;
-                        viewStateHolder.getClass();
-                        ((Stack) viewStateHolder.third).push(overlayView);
+                        viewState = (AdStateHolder) graphicManager.second;
+                        viewState.getClass();
+                        ((Stack) viewState.third).push(overlayView);
 
-                        EditorViewListener listener = (EditorViewListener) holderState.third;
+                        EditorViewListener listener = (EditorViewListener) graphicManager.third;
                         if (listener != null) {
                             // currentIndex is read after the removal, so it reflects the remaining
                             // overlays.
-                            int currentIndex = ((AdStateHolder) holderState.second).currentIndex();
-                            ((EditImageActivity) listener).onRemoveView(holder.itemState, currentIndex);
+                            int currentIndex = ((AdStateHolder) graphicManager.second).currentIndex();
+                            ((EditImageActivity) listener).onRemoveView(holder.overlayType, currentIndex);
                         }
                     }
                 }

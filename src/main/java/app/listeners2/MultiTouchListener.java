@@ -38,7 +38,7 @@ public class MultiTouchListener extends TouchHandler {
 
     @Override
     public void attach(EditorOverlayView graphic, PhotoEditorView editorView) {
-        binding = graphic.bind(editorView, graphic.viewState);
+        binding = graphic.bind(editorView, graphic.graphicManager);
         detector = new GestureDetector(editorView.getContext(), new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
@@ -104,7 +104,7 @@ public class MultiTouchListener extends TouchHandler {
     }
 
     private OnPhotoEditorListener listener() {
-        return (OnPhotoEditorListener) binding.viewState.third;
+        return (OnPhotoEditorListener) binding.graphicManager.third;
     }
 
     private void startDrag(View view, MotionEvent event, int pointer) {

@@ -22,7 +22,7 @@ public class PhotoEditorController {
     public final EditorState editorState;
     public final EditorState viewManager;
     /** Whether text overlays scale and rotate with two fingers. */
-    public final boolean touchSettings;
+    public final boolean pinchTextScalable;
     /** Font of text and emoji overlays; null is the default font. */
     public Typeface typeface;
 
@@ -34,7 +34,7 @@ public class PhotoEditorController {
         this.graphicManager = EditorState.newGraphicManager(editorView, viewState);
         this.editorState = graphicManager;
         this.viewManager = graphicManager;
-        this.touchSettings = pinchTextScalable;
+        this.pinchTextScalable = pinchTextScalable;
     }
 
     public TouchHandler createTouchHandler(boolean pinchScalable) {

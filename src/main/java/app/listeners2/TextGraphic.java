@@ -45,10 +45,10 @@ public class TextGraphic extends EditorOverlayView {
      */
     @Override
     public void onLongPress(@NonNull View view) {
-        if (itemState != OverlayType.TEXT) {
+        if (overlayType != OverlayType.TEXT) {
             return;
         }
-        EditImageActivity activity = (EditImageActivity) viewState.third;
+        EditImageActivity activity = (EditImageActivity) graphicManager.third;
         TextEditorLauncher.show(activity, textView.getText().toString(), textView.getCurrentTextColor())
                 .textInputCallback = new EditTextCallback(activity, view);
     }

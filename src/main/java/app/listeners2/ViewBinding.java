@@ -9,11 +9,11 @@ import app.touch.LayerTouchHandler;
 public final class ViewBinding {
     public final LayerTouchHandler touchHandler;
     public final EditorOverlayView overlay;
-    public final AdStateHolder viewState;
+    public final AdStateHolder graphicManager;
 
-    public ViewBinding(LayerTouchHandler touchHandler, EditorOverlayView overlay, AdStateHolder viewState) {
+    public ViewBinding(LayerTouchHandler touchHandler, EditorOverlayView overlay, AdStateHolder graphicManager) {
         this.touchHandler = touchHandler;
         this.overlay = overlay;
-        this.viewState = viewState;
+        this.graphicManager = graphicManager;
     }
 }

@@ -12,11 +12,11 @@ import app.listeners.AdStateHolder;
  */
 public class LayerTouchHandler {
     public final PhotoEditorView editorView;
-    public final AdStateHolder viewState;
+    public final AdStateHolder graphicManager;
 
-    public LayerTouchHandler(PhotoEditorView editorView, AdStateHolder viewState) {
+    public LayerTouchHandler(PhotoEditorView editorView, AdStateHolder graphicManager) {
         this.editorView = editorView;
-        this.viewState = viewState;
+        this.graphicManager = graphicManager;
     }
 
     /** Leaves no overlay selected. */
