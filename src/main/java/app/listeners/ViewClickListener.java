@@ -107,12 +107,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 com.google.android.material.datepicker.k_2 datePicker = (com.google.android.material.datepicker.k_2) target;
                 // Toggles g0 between 1 and 2 through T. Any other value leaves the picker
                 // unchanged.
-                int i = datePicker.g0;
-                if (i == 2) {
+                int selector = datePicker.g0;
+                if (selector == 2) {
                     datePicker.T(1);
                     return;
                 } else {
-                    if (i == 1) {
+                    if (selector == 1) {
                         datePicker.T(2);
                         return;
                     }

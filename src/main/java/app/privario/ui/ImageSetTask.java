@@ -88,7 +88,7 @@ public final class ImageSetTask extends AsyncTask {
     }
 
     @Override
-    public void onPostExecute(Object obj) {
+    public void onPostExecute(Object result) {
         switch (mode) {
             case 0:
                 ImageSet img = (ImageSet) activity;
@@ -103,7 +103,7 @@ public final class ImageSetTask extends AsyncTask {
                 img.frameLayout.setLayoutParams(frameLayoutParams);
                 return;
             case 1:
-                super.onPostExecute(obj);
+                super.onPostExecute(result);
                 ImageSet imageSet = (ImageSet) this.activity;
                 // The old selection loses its background before the new sticker becomes the
                 // selection.
@@ -135,7 +135,7 @@ public final class ImageSetTask extends AsyncTask {
                 imageSet.frameParams = params;
                 return;
             default:
-                Integer integer = (Integer) obj;
+                Integer integer = (Integer) result;
                 Log.e("onPostExecute", "*-*-*-*-*-");
                 Log.i("Asynch", j3_2.b + "/" + j3_2.c);
                 // When j3_2.d is 1, this branch takes j3_2.a as the source and resets d to 0, so
