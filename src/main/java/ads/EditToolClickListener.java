@@ -159,7 +159,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                 p1_2.j(emojiHolder, "this$1");
                 EmojiListener emojiListener = emojiFragment.emojiListener;
                 if (emojiListener != null) {
-                    Object emojiItem = EmojiSheetFragment.emojisList.get(emojiHolder.d());
+                    Object emojiItem = EmojiSheetFragment.EMOJIS.get(emojiHolder.d());
                     p1_2.i(emojiItem, "emojisList[layoutPosition]");
                     String emoji = (String) emojiItem;
                     EditImageActivity emojiActivity = (EditImageActivity) emojiListener;
