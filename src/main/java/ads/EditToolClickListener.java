@@ -19,7 +19,6 @@ import app.editor.TextEditorDialogFragment;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Typeface;
 import android.util.Pair;
 import android.view.View;
 import android.widget.TextView;
@@ -39,7 +38,6 @@ import com.privario.photo_booth.PhotoEditorView;
 import com.privario.photo_booth.R;
 import com.privario.photo_booth.frames.EditImageActivity;
 
-import app.listeners.EditorState;
 import d4.TextEditorLauncher;
 import d6.OnToolSelectedListener;
 import d6.ToolModel;
@@ -114,7 +112,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                     throw null;
                 }
                 int position = colorHolder.c();
-                int intValue = ((Number) colorAdapter.colors.get(position)).intValue();
+                int color = ((Number) colorAdapter.colors.get(position)).intValue();
                 ColorPickerCallback callback = (ColorPickerCallback) colorListener;
                 int type = callback.type;
                 DialogFragment fragment = callback.fragment;
@@ -131,7 +129,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                             // The listener is read again after dismiss(), so this check guards that
                             // second read.
                             if (shapeListener != null) {
-                                ((EditImageActivity) shapeListener).onColorChanged(intValue);
+                                ((EditImageActivity) shapeListener).onColorChanged(color);
                             }
                         }
                         break;
@@ -141,20 +139,20 @@ public final class EditToolClickListener implements View.OnClickListener {
                             propertiesFragment.dismiss();
                             PropertiesSheetListener propertiesListener = propertiesFragment.listener;
                             Intrinsics.checkNotNull(propertiesListener);
-                            ((EditImageActivity) propertiesListener).onColorChanged(intValue);
+                            ((EditImageActivity) propertiesListener).onColorChanged(color);
                         }
                         break;
                     default:
                         TextEditorDialogFragment textEditor = (TextEditorDialogFragment) fragment;
                         // The color is stored on the dialog as well as applied to the text field,
                         // so both carry the choice.
-                        textEditor.colorCode = intValue;
+                        textEditor.colorCode = color;
                         TextView textView = textEditor.mAddTextEditText;
                         if (textView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mAddTextEditText");
                             throw null;
                         }
-                        textView.setTextColor(intValue);
+                        textView.setTextColor(color);
                         break;
                 }
                 break;
@@ -165,7 +163,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(emojiHolder, "this$1");
                 EmojiListener emojiListener = emojiFragment.emojiListener;
                 if (emojiListener != null) {
-                    Object emojiItem = EmojiSheetFragment.emojisList.get(emojiHolder.d());
+                    Object emojiItem = EmojiSheetFragment.EMOJIS.get(emojiHolder.d());
                     Intrinsics.checkNotNullExpressionValue(emojiItem, "emojisList[layoutPosition]");
                     String emoji = (String) emojiItem;
                     EditImageActivity emojiActivity = (EditImageActivity) emojiListener;
@@ -178,11 +176,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                         emojiDrawingView.erasing = true;
                     }
                     MultiTouchListener touchListener = emojiEditor.createTouchListener(true);
-                    PhotoEditorView photoEditorView = emojiEditor.photoEditorView;
-                    EditorState editorState = emojiEditor.editorState;
-                    EditorState viewState = emojiEditor.viewState;
-                    Typeface typeface = emojiEditor.typeface;
-                    EmojiGraphic emojiGraphic = new EmojiGraphic(typeface, editorState, viewState, touchListener, photoEditorView);
+                    EmojiGraphic emojiGraphic = new EmojiGraphic(emojiEditor.typeface, emojiEditor.editorState, emojiEditor.viewState, touchListener, emojiEditor.photoEditorView);
                     TextView emojiTextView = emojiGraphic.textView;
                     if (emojiTextView != null) {
                         // 56 is in scaled pixels, the unit that TextView.setTextSize(float) uses.
@@ -249,7 +243,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                 // Every other tool needs a loaded image. Without one a toast is shown and nothing
                 // opens, though the highlight has already moved.
                 if (editorView.getSource().getDrawable() == null) {
-                    Toast.makeText(toolActivity, "Please select an image first", 0).show();
+                    Toast.makeText(toolActivity, "Please select an image first", Toast.LENGTH_SHORT).show();
                     break;
                 }
                 switch (o.h_2.c(toolType)) {
@@ -258,7 +252,7 @@ public final class EditToolClickListener implements View.OnClickListener {
                         if (shapeDrawingView != null) {
                             shapeDrawingView.drawingEnabled = true;
                             shapeDrawingView.erasing = false;
-                            shapeDrawingView.setVisibility(0);
+                            shapeDrawingView.setVisibility(View.VISIBLE);
                         }
                         // A new ShapeBuilder replaces the previous one each time the shape tool is
                         // chosen, so earlier shape settings are not kept.

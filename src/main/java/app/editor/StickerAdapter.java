@@ -35,7 +35,6 @@ public final class StickerAdapter extends RecyclerView.Adapter {
             case 0:
                 return EmojiSheet.EMOJIS.size();
             default:
-                Integer[] stickers = EmojiStickerSheet.STICKER_RESOURCES;
                 // The sticker count is fixed at 15, and binding indexes STICKER_RESOURCES by
                 // position, so that array must have at least 15 entries.
                 return 15;
@@ -47,8 +46,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
         switch (this.mode) {
             case 0:
                 EmojiViewHolder emojiViewHolder = (EmojiViewHolder) holder;
-                CharSequence charSequence = (CharSequence) EmojiSheet.EMOJIS.get(position);
-                emojiViewHolder.emojiView.setText(charSequence);
+                emojiViewHolder.emojiView.setText(EmojiSheet.EMOJIS.get(position));
                 break;
             default:
                 StickerViewHolder stickerViewHolder = (StickerViewHolder) holder;

@@ -10,7 +10,6 @@ import androidx.fragment.app.DialogFragment;
  * (MultiActionClickListener mode 5 and up).
  */
 public abstract class TextEditorDialog extends DialogFragment {
-    public static final int DEFAULT_VALUE = 0;
     public InputMethodManager mInputMethodManager;
     public EditText mAddTextEditText;
     public TextInputCallback textInputCallback;

@@ -1,6 +1,7 @@
 package app.listener;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
@@ -24,11 +25,9 @@ public final class EditingLevel2ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditingLevel2FiltersActivity activity = this.activity;
 
         switch (this.action) {
             case 0: {
-                int flag = EditingLevel2FiltersActivity.DEFAULT_FLAG;
                 activity.getClass();
                 Intent pickIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 // Codes 101, 102 and 103 keep pick, capture and permission results apart.
@@ -52,10 +51,9 @@ public final class EditingLevel2ClickListener implements View.OnClickListener {
                 break;
 
             default: {
-                int flag = EditingLevel2FiltersActivity.DEFAULT_FLAG;
                 activity.getClass();
                 // ask for the camera permission first if it has not been granted
-                if (j3_2.a(activity, "android.permission.CAMERA") != 0) {
+                if (j3_2.a(activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                     // When the permission is missing, no capture starts on this click. The answer
                     // comes back under request code 103.
                     androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, 103);

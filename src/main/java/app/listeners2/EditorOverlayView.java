@@ -21,16 +21,16 @@ import app.touch.LayerTouchHandler;
 public abstract class EditorOverlayView {
 
     public final View view;
-    public final AdStateHolder viewState;
-    public final OverlayType itemState;
+    public final AdStateHolder graphicManager;
+    public final OverlayType overlayType;
 
     public EditorOverlayView(Context context,
                              int layoutId,
-                             OverlayType itemState,
-                             AdStateHolder viewState) {
+                             OverlayType overlayType,
+                             AdStateHolder graphicManager) {
 
-        this.itemState = itemState;
-        this.viewState = viewState;
+        this.overlayType = overlayType;
+        this.graphicManager = graphicManager;
 
         // A layout id of 0 is rejected before any inflation.
         if (layoutId == 0) {
@@ -45,27 +45,27 @@ public abstract class EditorOverlayView {
         bindView(view);
 
         // tag the view
-        view.setTag(itemState);
+        view.setTag(overlayType);
 
         holderCommonOperations();
     }
 
     public abstract void bindView(View view);
 
-    public void onViewAttached(@NonNull View view) {
+    public void onLongPress(@NonNull View view) {
     }
 
     /**
      * Each call creates a new LayerTouchHandler for the given editor and state.
      */
-    public final ViewBinding bind(PhotoEditorView photoEditorView, AdStateHolder viewState) {
+    public final ViewBinding bind(PhotoEditorView photoEditorView, AdStateHolder graphicManager) {
 
         Intrinsics.checkNotNullParameter(photoEditorView, "photoEditorView");
-        Intrinsics.checkNotNullParameter(viewState, "viewState");
+        Intrinsics.checkNotNullParameter(graphicManager, "viewState");
 
-        LayerTouchHandler touchHandler = new LayerTouchHandler(photoEditorView, viewState);
+        LayerTouchHandler touchHandler = new LayerTouchHandler(photoEditorView, graphicManager);
 
-        return new ViewBinding(touchHandler, this, viewState);
+        return new ViewBinding(touchHandler, this, graphicManager);
     }
 
     /* Perform common operation for all the layers */

@@ -22,20 +22,15 @@ public final class FeatureMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
-        MainFeaturesCategoryActivity mainFeaturesCategoryActivity = this.activity;
         switch (mode) {
             case 0:
-                int ignoredCamera = MainFeaturesCategoryActivity.DEFAULT_VALUE;
-                mainFeaturesCategoryActivity.openWithInterstitial(CameraGalleryActivity.class);
+                activity.openWithInterstitial(CameraGalleryActivity.class);
                 return;
             case 1:
-                int ignoredFilters = MainFeaturesCategoryActivity.DEFAULT_VALUE;
-                mainFeaturesCategoryActivity.openWithInterstitial(EditingLevel2FiltersActivity.class);
+                activity.openWithInterstitial(EditingLevel2FiltersActivity.class);
                 return;
             default:
-                int ignoredEffects = MainFeaturesCategoryActivity.DEFAULT_VALUE;
-                mainFeaturesCategoryActivity.openWithInterstitial(EditingLevel2ArtisticEffectActivity.class);
+                activity.openWithInterstitial(EditingLevel2ArtisticEffectActivity.class);
                 return;
         }
     }

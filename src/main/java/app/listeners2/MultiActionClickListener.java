@@ -1,6 +1,7 @@
 package app.listeners2;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -48,37 +49,37 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 EditorOverlayView holder = (EditorOverlayView) target;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
 
-                AdStateHolder holderState = holder.viewState;
-                if (holderState != null) {
+                AdStateHolder graphicManager = holder.graphicManager;
+                if (graphicManager != null) {
 
-                    AdStateHolder viewStateHolder = (AdStateHolder) holderState.second;
-                    viewStateHolder.getClass();
+                    AdStateHolder viewState = (AdStateHolder) graphicManager.second;
+                    viewState.getClass();
                     View overlayView = holder.view;
                     Intrinsics.checkNotNullParameter(overlayView, "view");
                     // Removal only happens while the overlay is still tracked in the list, so a
                     // second tap on an already removed overlay does nothing.
-                    if (((List) viewStateHolder.second).contains(overlayView)) {
+                    if (((List) viewState.second).contains(overlayView)) {
                         // Remove actual view
-                        PhotoEditorView editorView = (PhotoEditorView) holderState.first;
+                        PhotoEditorView editorView = (PhotoEditorView) graphicManager.first;
                         // The steps run in order: the view leaves the editor, then the list, then
                         // is pushed onto the stack. The listener then sees the count after
                         // removal.
                         editorView.removeView(overlayView);
 
-                        viewStateHolder = (AdStateHolder) holderState.second;
-                        viewStateHolder.getClass();
-                        ((List) viewStateHolder.second).remove(overlayView);
+                        viewState = (AdStateHolder) graphicManager.second;
+                        viewState.getClass();
+                        ((List) viewState.second).remove(overlayView);
 
-                        viewStateHolder = (AdStateHolder) holderState.second;
-                        viewStateHolder.getClass();
-                        ((Stack) viewStateHolder.third).push(overlayView);
+                        viewState = (AdStateHolder) graphicManager.second;
+                        viewState.getClass();
+                        ((Stack) viewState.third).push(overlayView);
 
-                        OnPhotoEditorListener listener = (OnPhotoEditorListener) holderState.third;
+                        OnPhotoEditorListener listener = (OnPhotoEditorListener) graphicManager.third;
                         if (listener != null) {
                             // currentIndex is read after the removal, so it reflects the remaining
                             // overlays.
-                            int currentIndex = ((AdStateHolder) holderState.second).currentIndex();
-                            ((EditImageActivity) listener).onRemoveView(holder.itemState, currentIndex);
+                            int currentIndex = ((AdStateHolder) graphicManager.second).currentIndex();
+                            ((EditImageActivity) listener).onRemoveView(holder.overlayType, currentIndex);
                         }
                     }
                 }
@@ -87,14 +88,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 WaterMarkTestingActivity activity = (WaterMarkTestingActivity) target;
-                int ignored = WaterMarkTestingActivity.DEFAULT_VALUE;
                 activity.getClass();
 
                 ColorPickerDialog colorDialog = new ColorPickerDialog();
                 colorDialog.showAlphaSlider = false;
-                // Four preset colours are given as packed ARGB ints. The alpha slider is off, so
-                // picked colours stay opaque.
-                colorDialog.setColors(-65536, -16776961, -16711936, -256);
+                // Four preset colours. The alpha slider is off, so picked colours stay opaque.
+                colorDialog.setColors(Color.RED, Color.BLUE, Color.GREEN, Color.YELLOW);
 
                 colorDialog.colorListener = new MultiActionCallback(activity, 11);
 
@@ -103,7 +102,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 ArtisticEffectDownloadActivity activity = (ArtisticEffectDownloadActivity) target;
-                int ignored = ArtisticEffectDownloadActivity.DEFAULT_CODE;
                 activity.getClass();
 
                 // Cases 2 and 3 both return to the category screen and finish the current
@@ -115,7 +113,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 FiltersDownloadActivity activity = (FiltersDownloadActivity) target;
-                int ignored = FiltersDownloadActivity.DEFAULT_FLAG;
                 activity.getClass();
                 Intent intent = new Intent(activity, MainFeaturesCategoryActivity.class);
                 activity.startActivity(intent);
@@ -124,7 +121,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 4: {
                 FrameSelectionActivity activity = (FrameSelectionActivity) target;
-                int ignored = FrameSelectionActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // A selectedPosition of -1 means no frame is chosen; the user gets a toast instead
@@ -142,7 +138,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             default:
                 TextEditorDialog dialog = (TextEditorDialog) target;
-                int ignored = TextEditorDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
 
                 InputMethodManager inputMethodManager = dialog.mInputMethodManager;
@@ -161,13 +156,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("mAddTextEditText");
                     throw null;
                 }
-                String string = editText.getText().toString();
+                String text = editText.getText().toString();
 
                 TextInputCallback textInputCallback = dialog.textInputCallback;
                 // Empty text is not delivered, and nothing is delivered without a callback. The
                 // selected colour code goes along with the text.
-                if ((string.length() > 0) && (textInputCallback != null)) {
-                    textInputCallback.onTextEntered(string, dialog.colorCode);
+                if ((text.length() > 0) && (textInputCallback != null)) {
+                    textInputCallback.onTextEntered(text, dialog.colorCode);
                 }
                 break;
         }

@@ -44,11 +44,11 @@ public class TextGraphic extends EditorOverlayView {
      * Long press: the text dialog opens with this text and colour, and Done writes them back.
      */
     @Override
-    public void onViewAttached(@NonNull View view) {
-        if (itemState != OverlayType.TEXT) {
+    public void onLongPress(@NonNull View view) {
+        if (overlayType != OverlayType.TEXT) {
             return;
         }
-        EditImageActivity activity = (EditImageActivity) viewState.third;
+        EditImageActivity activity = (EditImageActivity) graphicManager.third;
         TextEditorLauncher.show(activity, textView.getText().toString(), textView.getCurrentTextColor())
                 .textInputCallback = new EditTextCallback(activity, view);
     }

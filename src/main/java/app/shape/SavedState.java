@@ -26,8 +26,8 @@ public final class SavedState extends androidx.customview.view.AbsSavedState {
     }
 
     @Override // androidx.customview.view.AbsSavedState, android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(getSuperState(), i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(getSuperState(), flags);
         parcel.writeInt(this.checked ? 1 : 0);
     }
 }

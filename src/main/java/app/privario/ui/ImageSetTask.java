@@ -3,10 +3,11 @@ package app.privario.ui;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.view.LayoutInflater;
-import android.widget.ImageView;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.internal.play_billing.j3_2;
@@ -57,17 +58,17 @@ public final class ImageSetTask extends AsyncTask {
                 // number.
                 if (j3_2.b == 0 && j3_2.c == 0) {
                     // Fall back to a size picked from the screen density
-                    double d = act.density;
-                    int i = 680;
-                    if (d != 2.0d) {
-                        if (d != 1.5d) {
-                            i = d == 1.0d ? 580 : 680;
+                    double density = act.density;
+                    int size = 680;
+                    if (density != 2.0d) {
+                        if (density != 1.5d) {
+                            size = density == 1.0d ? 580 : 680;
                         } else {
-                            i = 675;
+                            size = 675;
                         }
                     }
-                    j3_2.b = i;
-                    j3_2.c = i;
+                    j3_2.b = size;
+                    j3_2.c = size;
                     Log.i("CHECK", "Fixed Values");
                 }
                 Log.i("CHECK", "DO-IN-BACKGROUND");
@@ -87,34 +88,32 @@ public final class ImageSetTask extends AsyncTask {
     }
 
     @Override
-    public void onPostExecute(Object obj) {
-        int mode = this.mode;
-        Activity activity = this.activity;
+    public void onPostExecute(Object result) {
         switch (mode) {
             case 0:
                 ImageSet img = (ImageSet) activity;
                 // LayoutParams take width then height, here and in mode 1.
-                RelativeLayout.LayoutParams framLayoutParms = new RelativeLayout.LayoutParams(img.layoutWidth, img.layoutHeight);
-                img.frameLayout.setLayoutParams(framLayoutParms);
-                framLayoutParms.leftMargin = 0;
-                framLayoutParms.rightMargin = 0;
+                RelativeLayout.LayoutParams frameLayoutParams = new RelativeLayout.LayoutParams(img.layoutWidth, img.layoutHeight);
+                img.frameLayout.setLayoutParams(frameLayoutParams);
+                frameLayoutParams.leftMargin = 0;
+                frameLayoutParams.rightMargin = 0;
                 // The margins are changed after the first setLayoutParams, so this second call is
                 // the one that carries them.
-                img.frameLayout.setLayoutParams(framLayoutParms);
+                img.frameLayout.setLayoutParams(frameLayoutParams);
                 return;
             case 1:
-                super.onPostExecute(obj);
+                super.onPostExecute(result);
                 ImageSet imageSet = (ImageSet) this.activity;
                 // The old selection loses its background before the new sticker becomes the
                 // selection.
                 if (imageSet.leftLayout != null) {
-                    imageSet.rightLayout.setBackgroundColor(0);
+                    imageSet.rightLayout.setBackgroundColor(Color.TRANSPARENT);
                     imageSet.leftLayout = null;
                 }
                 imageSet.stickerLayout = (RelativeLayout) ((LayoutInflater) imageSet.getSystemService("layout_inflater")).inflate(R.layout.stickerlayout, null);
-                imageSet.pictureView = (ImageView) imageSet.stickerLayout.findViewById(R.id.pictureTest);
-                imageSet.handlerView = (ImageView) imageSet.stickerLayout.findViewById(R.id.handlerCrop);
-                imageSet.stickerLayout.setVisibility(0);
+                imageSet.pictureView = imageSet.stickerLayout.findViewById(R.id.pictureTest);
+                imageSet.handlerView = imageSet.stickerLayout.findViewById(R.id.handlerCrop);
+                imageSet.stickerLayout.setVisibility(View.VISIBLE);
                 // A mode-0 task sizes frameLayout again before the sticker is added.
                 new ImageSetTask(imageSet, 0).execute(new String[0]);
                 imageSet.frameLayout.addView(imageSet.stickerLayout);
@@ -126,16 +125,16 @@ public final class ImageSetTask extends AsyncTask {
                 imageSet.rightLayout = imageSet.leftLayout;
                 imageSet.rightLayout.setBackgroundResource(R.drawable.selection);
                 // Half the width of the photo, centered
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(imageSet.layoutWidth / 2, (int) (((float) (imageSet.layoutWidth / 2)) * imageSet.aspectRatio));
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(imageSet.layoutWidth / 2, (int) ((imageSet.layoutWidth / 2) * imageSet.aspectRatio));
                 // For example, layoutWidth 800, layoutHeight 600 and aspectRatio 0.75 give a 400x300
                 // sticker at left 200 and top 150. Integer division floors odd sizes before scaling.
                 params.leftMargin = (imageSet.layoutWidth / 2) - (imageSet.layoutWidth / 4);
-                params.topMargin = (int) (((float) (imageSet.layoutHeight / 2)) - ((((float) (imageSet.layoutWidth / 2)) * imageSet.aspectRatio) / 2.0f));
+                params.topMargin = (int) ((imageSet.layoutHeight / 2) - (((imageSet.layoutWidth / 2) * imageSet.aspectRatio) / 2.0f));
                 imageSet.stickerLayout.setLayoutParams(params);
                 imageSet.frameParams = params;
                 return;
             default:
-                Integer integer = (Integer) obj;
+                Integer integer = (Integer) result;
                 Log.e("onPostExecute", "*-*-*-*-*-");
                 Log.i("Asynch", j3_2.b + "/" + j3_2.c);
                 // When j3_2.d is 1, this branch takes j3_2.a as the source and resets d to 0, so
@@ -167,8 +166,6 @@ public final class ImageSetTask extends AsyncTask {
 
     @Override
     public void onPreExecute() {
-        int mode = this.mode;
-        Activity activity = this.activity;
         switch (mode) {
             case 0:
                 return;

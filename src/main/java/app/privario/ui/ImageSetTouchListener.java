@@ -22,20 +22,18 @@ public final class ImageSetTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        int mode = this.mode;
         ImageSet is = imageSet;
         switch (mode) {
             case 0:
                 // Selects the touched frame, brings it to the front and drags it inside the photo
                 switch (event.getAction() & MotionEvent.ACTION_MASK) {
-                    // Action 0 is ACTION_DOWN. The previously selected frame loses its highlight
-                    // and its second child is hidden (8 is GONE), then the touched view's parent
-                    // becomes the selection.
-                    case 0:
+                    // The previously selected frame loses its highlight and its second child is
+                    // hidden, then the touched view's parent becomes the selection.
+                    case MotionEvent.ACTION_DOWN:
                         RelativeLayout previous = is.leftLayout;
                         if (previous != null) {
                             is.rightLayout.setBackgroundResource(0);
-                            is.rightLayout.getChildAt(1).setVisibility(8);
+                            is.rightLayout.getChildAt(1).setVisibility(View.GONE);
                         }
                         RelativeLayout parent = (RelativeLayout) v.getParent();
                         is.leftLayout = parent;
@@ -44,7 +42,7 @@ public final class ImageSetTouchListener implements View.OnTouchListener {
                         is.rightLayout = parent;
                         is.frameParams = (RelativeLayout.LayoutParams) is.leftLayout.getLayoutParams();
                         is.leftLayout.setBackgroundResource(R.drawable.selection);
-                        is.leftLayout.getChildAt(1).setVisibility(0);
+                        is.leftLayout.getChildAt(1).setVisibility(View.VISIBLE);
                         RelativeLayout layoutToMoveToTop = is.leftLayout;
                         View[] allViews = new View[is.mainLayout.getChildCount()];
                         int selectedIndex = 0;
@@ -68,19 +66,19 @@ public final class ImageSetTouchListener implements View.OnTouchListener {
                         is.mainLayout.addView(allViews[selectedIndex]);
                         // At drag start, the current margins and the raw touch point become the
                         // base, and moveDx and moveDy hold the offset from there.
-                        is.lastX = (float) is.frameParams.leftMargin;
-                        is.lastY = (float) is.frameParams.topMargin;
+                        is.lastX = is.frameParams.leftMargin;
+                        is.lastY = is.frameParams.topMargin;
                         is.startX = event.getRawX();
                         is.startY = event.getRawY();
                         is.moveDy = 0.0f;
                         is.moveDx = 0.0f;
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         // On ACTION_UP the final margins become the base for the next drag.
-                        is.lastX = (float) is.frameParams.leftMargin;
-                        is.lastY = (float) is.frameParams.topMargin;
+                        is.lastX = is.frameParams.leftMargin;
+                        is.lastY = is.frameParams.topMargin;
                         break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         is.moveDx = event.getRawX() - is.startX;
                         is.moveDy = event.getRawY() - is.startY;
                         // At the left or top edge the base is moved so that base plus offset is
@@ -95,17 +93,17 @@ public final class ImageSetTouchListener implements View.OnTouchListener {
                         // The right and bottom limits are the photo size minus the frame size. For
                         // example, a 1000 px wide photo and a 300 px frame allow a leftMargin of
                         // at most 700.
-                        if (is.lastX + is.moveDx >= ((float) (is.photoView.getWidth() - is.leftLayout.getWidth()))) {
+                        if (is.lastX + is.moveDx >= (is.photoView.getWidth() - is.leftLayout.getWidth())) {
                             is.frameParams.leftMargin = is.photoView.getWidth() - is.leftLayout.getWidth();
                             is.frameParams.topMargin = (int) (is.lastY + is.moveDy);
                             set = true;
                         }
-                        if (is.lastY + is.moveDy >= ((float) (is.photoView.getHeight() - is.leftLayout.getHeight()))) {
+                        if (is.lastY + is.moveDy >= (is.photoView.getHeight() - is.leftLayout.getHeight())) {
                             is.frameParams.topMargin = is.photoView.getHeight() - is.leftLayout.getHeight();
                             is.frameParams.leftMargin = (int) (is.lastX + is.moveDx);
                             set = true;
                         }
-                        if (is.lastY + is.moveDy >= ((float) (is.photoView.getHeight() - is.leftLayout.getHeight())) && is.lastX + is.moveDx >= ((float) (is.photoView.getWidth() - is.leftLayout.getWidth()))) {
+                        if (is.lastY + is.moveDy >= (is.photoView.getHeight() - is.leftLayout.getHeight()) && is.lastX + is.moveDx >= (is.photoView.getWidth() - is.leftLayout.getWidth())) {
                             is.frameParams.topMargin = is.photoView.getHeight() - is.leftLayout.getHeight();
                             is.frameParams.leftMargin = is.photoView.getWidth() - is.leftLayout.getWidth();
                         }
@@ -125,23 +123,23 @@ public final class ImageSetTouchListener implements View.OnTouchListener {
             default:
                 // Resizes the selected frame, keeping its aspect ratio and a minimum size
                 switch (event.getAction() & MotionEvent.ACTION_MASK) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         // At resize start, the base width, base height and raw touch point are
                         // stored, and resizeDx holds the horizontal offset.
-                        is.lastX = (float) is.frameParams.width;
+                        is.lastX = is.frameParams.width;
                         is.startX = event.getRawX();
                         is.resizeDx = 0.0f;
-                        is.lastY = (float) is.frameParams.height;
+                        is.lastY = is.frameParams.height;
                         is.startY = event.getRawY();
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         // On ACTION_UP the measured size becomes the base for the next resize.
-                        is.lastX = (float) is.leftLayout.getWidth();
-                        is.lastY = (float) is.leftLayout.getHeight();
+                        is.lastX = is.leftLayout.getWidth();
+                        is.lastY = is.leftLayout.getHeight();
                         is.frameParams.height = is.leftLayout.getHeight();
                         is.frameParams.width = is.leftLayout.getWidth();
                         break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         is.resizeDx = event.getRawX() - is.startX;
                         float deltaY = event.getRawY() - is.startY;
                         // Both sides grow by half the sum of the x and y movement, with the height
@@ -153,7 +151,7 @@ public final class ImageSetTouchListener implements View.OnTouchListener {
                         // high and layoutWidth wide, otherwise the move is ignored. The minimum size
                         // is 100 wide and 100 times aspectRatio high.
                         if (is.frameParams.topMargin + is.frameParams.height < is.layoutHeight && is.frameParams.leftMargin + is.frameParams.width < is.layoutWidth) {
-                            if (((float) is.frameParams.height) < is.aspectRatio * 100.0f) {
+                            if (is.frameParams.height < is.aspectRatio * 100.0f) {
                                 is.frameParams.height = (int) (is.aspectRatio * 100.0f);
                             }
                             if (is.frameParams.width < 100) {
