@@ -5,11 +5,13 @@ import android.widget.Button;
 
 import com.privario.photo_booth.filters.EditingLevel2FiltersActivity;
 
-import o6.f_2;
-import o6.h_2;
-import o6.m_2;
-import o6.n_2;
-import o6.o_2;
+import filters.BlurFilter;
+import filters.ColorFilter2;
+import filters.NoFilter;
+import filters.SepiaFilter;
+import filters.SoftFilter;
+import filters.TintFilter;
+import filters.VignetteFilter;
 
 /**
  * Each action installs one filter on filterProcessor, re-renders, and moves the highlight from the
@@ -30,9 +32,9 @@ public final class FilterButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                // Several actions share e_2 and f_2 with different arguments. The numbers pick the
-                // filter, so changing one changes which filter a button applies.
-                activity.filterProcessor.setFilter(new o_2(0));
+                // Several actions share ColorFilter2 and TintFilter with different arguments. The
+                // numbers pick the filter, so changing one changes which filter a button applies.
+                activity.filterProcessor.setFilter(new VignetteFilter(0));
                 activity.applyFilter();
                 // The old selection is restyled before selectedButton is reassigned. Reversing
                 // this would leave the old button highlighted.
@@ -42,7 +44,7 @@ public final class FilterButtonClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                activity.filterProcessor.setFilter(new h_2());
+                activity.filterProcessor.setFilter(new NoFilter());
                 activity.applyFilter();
                 EditingLevel2FiltersActivity.applyTextViewStyle(activity.selectedButton);
                 EditingLevel2FiltersActivity.applyButtonStyle(button);
@@ -50,7 +52,7 @@ public final class FilterButtonClickListener implements View.OnClickListener {
                 break;
 
             case 2:
-                activity.filterProcessor.setFilter(new n_2());
+                activity.filterProcessor.setFilter(new SoftFilter());
                 activity.applyFilter();
                 EditingLevel2FiltersActivity.applyTextViewStyle(activity.selectedButton);
                 EditingLevel2FiltersActivity.applyButtonStyle(button);
@@ -58,7 +60,7 @@ public final class FilterButtonClickListener implements View.OnClickListener {
                 break;
 
             case 3:
-                activity.filterProcessor.setFilter(new o6.e_2(4));
+                activity.filterProcessor.setFilter(new ColorFilter2(4));
                 activity.applyFilter();
                 EditingLevel2FiltersActivity.applyTextViewStyle(activity.selectedButton);
                 EditingLevel2FiltersActivity.applyButtonStyle(button);
@@ -66,7 +68,7 @@ public final class FilterButtonClickListener implements View.OnClickListener {
                 break;
 
             case 4:
-                activity.filterProcessor.setFilter(new m_2());
+                activity.filterProcessor.setFilter(new BlurFilter());
                 activity.applyFilter();
                 EditingLevel2FiltersActivity.applyTextViewStyle(activity.selectedButton);
                 EditingLevel2FiltersActivity.applyButtonStyle(button);
@@ -74,7 +76,7 @@ public final class FilterButtonClickListener implements View.OnClickListener {
                 break;
 
             case 5:
-                activity.filterProcessor.setFilter(new f_2(2));
+                activity.filterProcessor.setFilter(new TintFilter(2));
                 activity.applyFilter();
                 EditingLevel2FiltersActivity.applyTextViewStyle(activity.selectedButton);
                 EditingLevel2FiltersActivity.applyButtonStyle(button);
@@ -83,7 +85,7 @@ public final class FilterButtonClickListener implements View.OnClickListener {
 
             case 6:
                 // Same class as the seek bar's mode 0, here with a fixed 0.5.
-                activity.filterProcessor.setFilter(new o6.e_2(0, 0.5F));
+                activity.filterProcessor.setFilter(new ColorFilter2(0, 0.5F));
                 activity.applyFilter();
                 EditingLevel2FiltersActivity.applyTextViewStyle(activity.selectedButton);
                 EditingLevel2FiltersActivity.applyButtonStyle(button);
@@ -91,7 +93,7 @@ public final class FilterButtonClickListener implements View.OnClickListener {
                 break;
 
             case 7:
-                activity.filterProcessor.setFilter(new f_2(0));
+                activity.filterProcessor.setFilter(new TintFilter(0));
                 activity.applyFilter();
                 EditingLevel2FiltersActivity.applyTextViewStyle(activity.selectedButton);
                 EditingLevel2FiltersActivity.applyButtonStyle(button);
@@ -99,7 +101,7 @@ public final class FilterButtonClickListener implements View.OnClickListener {
                 break;
 
             case 8:
-                activity.filterProcessor.setFilter(new o6.b_2());
+                activity.filterProcessor.setFilter(new SepiaFilter());
                 activity.applyFilter();
                 EditingLevel2FiltersActivity.applyTextViewStyle(activity.selectedButton);
                 EditingLevel2FiltersActivity.applyButtonStyle(button);
@@ -107,7 +109,7 @@ public final class FilterButtonClickListener implements View.OnClickListener {
                 break;
 
             case 9:
-                activity.filterProcessor.setFilter(new f_2(1));
+                activity.filterProcessor.setFilter(new TintFilter(1));
                 activity.applyFilter();
                 EditingLevel2FiltersActivity.applyTextViewStyle(activity.selectedButton);
                 EditingLevel2FiltersActivity.applyButtonStyle(button);
@@ -115,7 +117,7 @@ public final class FilterButtonClickListener implements View.OnClickListener {
                 break;
 
             case 10:
-                activity.filterProcessor.setFilter(new o6.e_2(1));
+                activity.filterProcessor.setFilter(new ColorFilter2(1));
                 activity.applyFilter();
                 EditingLevel2FiltersActivity.applyTextViewStyle(activity.selectedButton);
                 EditingLevel2FiltersActivity.applyButtonStyle(button);
@@ -124,7 +126,7 @@ public final class FilterButtonClickListener implements View.OnClickListener {
 
             // Catches action 11 and any value outside 0–10, including negatives.
             default:
-                activity.filterProcessor.setFilter(new o6.e_2(2));
+                activity.filterProcessor.setFilter(new ColorFilter2(2));
                 activity.applyFilter();
                 EditingLevel2FiltersActivity.applyTextViewStyle(activity.selectedButton);
                 EditingLevel2FiltersActivity.applyButtonStyle(button);

@@ -4,10 +4,10 @@ import android.widget.SeekBar;
 
 import com.privario.photo_booth.filters.EditingLevel2FiltersActivity;
 
-import o6.e_2;
+import filters.ColorFilter2;
 
 /**
- * Turns seek bar progress into an e_2 filter. Action selects the mode and how progress is scaled.
+ * Turns seek bar progress into a ColorFilter2 filter. Action selects the mode and how progress is scaled.
  */
 public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final int action;
@@ -20,13 +20,13 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        e_2 colorFilter;
+        ColorFilter2 colorFilter;
 
         switch (this.action) {
             case 0: {
                 activity.getClass();
                 // Progress scaled to a fraction: 50 gives 0.5.
-                colorFilter = new e_2(4, (float) progress / 100.0f);
+                colorFilter = new ColorFilter2(4, (float) progress / 100.0f);
                 activity.filterProcessor.setFilter(colorFilter);
                 activity.applyFilter();
                 break;
@@ -35,7 +35,7 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
             case 1: {
                 activity.getClass();
                 // Centred on 100: 0 gives -1.0, 100 gives 0.0, 200 gives 1.0.
-                colorFilter = new e_2(0, (float) (progress - 100) / 100.0f);
+                colorFilter = new ColorFilter2(0, (float) (progress - 100) / 100.0f);
                 activity.filterProcessor.setFilter(colorFilter);
                 activity.applyFilter();
                 break;
@@ -44,7 +44,7 @@ public final class FilterSeekBarListener implements SeekBar.OnSeekBarChangeListe
             default: {
                 activity.getClass();
                 // Centred on 1.0: 50 gives 0.5, 100 gives 1.0, 200 gives 2.0.
-                colorFilter = new e_2(1, (float) (progress - 100) / 100.0f + 1.0f);
+                colorFilter = new ColorFilter2(1, (float) (progress - 100) / 100.0f + 1.0f);
                 activity.filterProcessor.setFilter(colorFilter);
                 activity.applyFilter();
             }
