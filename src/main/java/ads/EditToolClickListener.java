@@ -38,25 +38,25 @@ import com.privario.photo_booth.PhotoEditorView;
 import com.privario.photo_booth.R;
 import com.privario.photo_booth.frames.EditImageActivity;
 
-import d4.TextEditorLauncher;
-import d6.OnToolSelectedListener;
-import d6.ToolModel;
-import d6.ToolViewHolder;
+import app.editor.TextEditorLauncher;
+import tools.OnToolSelectedListener;
+import tools.ToolModel;
+import tools.ToolViewHolder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.listeners2.DrawingView;
-import app.listeners2.EmojiGraphic;
-import app.listeners2.MultiTouchListener;
+import app.listeners.DrawingView;
+import app.listeners.EmojiGraphic;
+import app.listeners.MultiTouchListener;
 import photoeditor.PhotoEditor;
-import app.listeners2.PhotoEditorImpl;
+import app.listeners.PhotoEditorImpl;
 import photoeditor.PhotoFilter;
 import app.listeners2.PlanClickListener;
 
-import y5.FilterListener;
-import y5.FilterViewHolder;
-import y5.ItemListAdapter;
+import editor.FilterListener;
+import editor.FilterViewHolder;
+import editor.ItemListAdapter;
 
 // Click listener shared by several adapters; action selects which handler runs
 public final class EditToolClickListener implements View.OnClickListener {

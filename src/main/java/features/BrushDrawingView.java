@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Stack;
 
-import app.listeners2.DrawingView;
+import app.listeners.DrawingView;
 import shape.ShapeBuilder;
 import shape.ShapeType;
 

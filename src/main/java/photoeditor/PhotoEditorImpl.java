@@ -1,13 +1,13 @@
 package photoeditor;
 
-import app.listeners2.OverlayType;
+import app.listeners.OverlayType;
 import builder.PhotoEditorBuilder;
 import shape.ShapeBuilder;
 
 /**
  * The photo editor the activity builds.
  */
-public class PhotoEditorImpl extends app.listeners2.PhotoEditorImpl implements PhotoEditor {
+public class PhotoEditorImpl extends app.listeners.PhotoEditorImpl implements PhotoEditor {
 
     public PhotoEditorImpl(PhotoEditorBuilder builder) {
         super(builder.photoEditorView, builder.pinchTextScalable);

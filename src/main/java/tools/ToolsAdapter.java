@@ -9,10 +9,7 @@ import com.privario.photo_booth.R;
 
 import java.util.ArrayList;
 
-import d6.OnToolSelectedListener;
-import d6.ToolModel;
-import d6.ToolViewHolder;
-import y5.ItemListAdapter;
+import editor.ItemListAdapter;
 
 /**
  * The editor's tool row. Built while the activity is constructed, so it uses no resources until bound.

@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Intrinsics;
 import com.privario.photo_booth.R;
 import com.privario.photo_booth.frames.EditImageActivity;
 
-import app.listeners2.DrawingCanvasView;
-import app.listeners2.PhotoEditorController;
-import app.listeners2.TextGraphic;
-import app.listeners2.TextStyleKey;
-import app.listeners2.TextStyleSet;
-import app.listeners2.TouchHandler;
+import app.listeners.DrawingCanvasView;
+import app.listeners.PhotoEditorController;
+import app.listeners.TextGraphic;
+import app.listeners.TextStyleKey;
+import app.listeners.TextStyleSet;
+import app.listeners.TouchHandler;
 
 /**
  * Adds a new text graphic, then resets the tool label.

@@ -12,9 +12,9 @@ import com.privario.photo_booth.frames.EditImageActivity;
 import java.util.List;
 
 import app.listeners.AdStateHolder;
-import app.listeners2.PhotoEditorController;
-import app.listeners2.TextStyleKey;
-import app.listeners2.TextStyleSet;
+import app.listeners.PhotoEditorController;
+import app.listeners.TextStyleKey;
+import app.listeners.TextStyleSet;
 
 /**
  * Applies edited text to an existing text view, then resets the tool label.

@@ -6,9 +6,9 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.privario.photo_booth.R;
 import com.privario.photo_booth.frames.EditImageActivity;
 
-import app.listeners2.DrawingView;
-import app.listeners2.ImageGraphic;
-import app.listeners2.PhotoEditorImpl;
+import app.listeners.DrawingView;
+import app.listeners.ImageGraphic;
+import app.listeners.PhotoEditorImpl;
 
 /**
  * Receives the decoded sticker and adds it to the editor as an image overlay. It needs nothing of

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privario.photo_booth.R;
 
-import app.listeners2.MultiActionClickListener;
+import app.listeners.MultiActionClickListener;
 
 /**
  * Full-width dialog with the text field, a colour row (ColorPickerCallback type 2) and Done.

@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Stack;
 
-import app.listeners2.DrawingView;
 import photoeditor.OnPhotoEditorListener;
 import photoeditor.ViewType;
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import listeners.ActivityLaunchRunnable;
 
-import app.listeners2.FeatureMenuClickListener;
+import app.listeners.FeatureMenuClickListener;
 import app.listeners2.PremiumGateClickListener;
 
 import ads.AdsManager;

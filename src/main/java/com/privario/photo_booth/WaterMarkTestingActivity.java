@@ -14,7 +14,7 @@ import android.widget.SeekBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.g2_2;
 
-import app.listeners2.MultiActionClickListener;
+import app.listeners.MultiActionClickListener;
 import features.WatermarkFocusListener;
 import features.WatermarkSeekBarListener;
 

@@ -16,9 +16,9 @@ import ads.BaseActivity;
 
 import app.listeners.ViewClickListener;
 
-import app.listeners2.MultiActionClickListener;
+import app.listeners.MultiActionClickListener;
 
-import app.listeners3.SaveOrShareClickListener;
+import app.listeners.SaveOrShareClickListener;
 
 public class ArtisticEffectDownloadActivity extends BaseActivity {
 

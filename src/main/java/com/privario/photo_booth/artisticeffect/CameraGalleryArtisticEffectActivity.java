@@ -19,7 +19,7 @@ import java.io.IOException;
 
 import ads.BaseActivity;
 
-import app.listeners3.CameraGalleryClickListener;
+import app.listeners.CameraGalleryClickListener;
 
 /**
  * Gets a source image from the camera or the gallery, then opens

@@ -21,8 +21,8 @@ import ads.client.binder.FilterProcessor;
 
 import ads.BaseActivity;
 
-import app.listeners3.ApplyFilterClickListener;
-import app.listeners3.EditingActionClickListener;
+import app.listeners.ApplyFilterClickListener;
+import app.listeners.EditingActionClickListener;
 
 /**
  * Keeps originalBitmap, the image handed to FilterProcessor, separate from processedBitmap, the

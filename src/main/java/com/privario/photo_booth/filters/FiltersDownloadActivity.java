@@ -12,7 +12,7 @@ import com.privario.photo_booth.R;
 
 import app.listeners.ViewClickListener;
 
-import app.listeners2.MultiActionClickListener;
+import app.listeners.MultiActionClickListener;
 
 import ads.AdsManager;
 import ads.BaseActivity;

@@ -45,7 +45,7 @@ import app.editor.PropertiesSheetListener
 import editor.ShapeBottomSheet
 import app.editor.ShapeSheetListener
 import app.editor.StickerSelectionListener
-import y5.FilterListener
+import editor.FilterListener
 import layout.LayoutConstraints
 import app.listeners2.DialogDismissListener
 import photoeditor.OnPhotoEditorListener
@@ -55,9 +55,9 @@ import photoeditor.PhotoFilter
 import photoeditor.ViewType
 import shape.ShapeBuilder
 import sheet.CenterableView
-import d6.OnToolSelectedListener
+import tools.OnToolSelectedListener
 import tools.ToolsAdapter
-import y5.ItemListAdapter
+import editor.ItemListAdapter
 import java.io.File
 import java.io.IOException
 import java.io.InputStream

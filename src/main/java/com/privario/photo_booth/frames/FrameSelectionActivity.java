@@ -19,7 +19,7 @@ import java.util.List;
 
 import util.CollectionUtils;
 
-import app.listeners2.MultiActionClickListener;
+import app.listeners.MultiActionClickListener;
 
 import ads.AdsManager;
 

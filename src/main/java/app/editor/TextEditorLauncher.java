@@ -1,8 +1,7 @@
-package d4;
+package app.editor;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.editor.TextEditorDialogFragment;
 
 /**
  * Opens the text dialog with the given text and colour.

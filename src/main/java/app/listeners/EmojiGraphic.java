@@ -1,10 +1,9 @@
-package app.listeners2;
+package app.listeners;
 
 import android.graphics.Typeface;
 
 import com.privario.photo_booth.PhotoEditorView;
 
-import app.listeners.EditorState;
 
 /**
  * An emoji overlay of the editor (large text, not editable).

@@ -1,4 +1,4 @@
-package app.listeners2;
+package app.listeners;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -19,7 +19,6 @@ import com.privario.photo_booth.frames.FrameSelectionActivity;
 import app.callbacks.MultiActionCallback;
 import app.editor.TextEditorDialog;
 import app.editor.TextInputCallback;
-import app.listeners.AdStateHolder;
 import colorpicker.ColorPickerDialog;
 
 import java.io.Serializable;

@@ -1,11 +1,10 @@
-package app.listeners2;
+package app.listeners;
 
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
 import com.privario.photo_booth.PhotoEditorView;
 
-import app.listeners.EditorState;
 import app.touch.LayerTouchHandler;
 
 /**

@@ -1,4 +1,4 @@
-package y5;
+package editor;
 
 /**
  * Receives the filter tapped in the filter list (the editor applies it).

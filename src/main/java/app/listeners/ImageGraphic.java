@@ -1,4 +1,4 @@
-package app.listeners2;
+package app.listeners;
 
 import android.graphics.Bitmap;
 import android.view.View;
@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import com.privario.photo_booth.PhotoEditorView;
 import com.privario.photo_booth.R;
 
-import app.listeners.EditorState;
 
 /**
  * An image (sticker) overlay of the editor.

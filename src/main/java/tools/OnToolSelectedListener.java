@@ -1,4 +1,4 @@
-package d6;
+package tools;
 
 /**
  * Receives the tool tapped in the tool list (the editor opens it).

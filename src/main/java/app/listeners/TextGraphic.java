@@ -1,4 +1,4 @@
-package app.listeners2;
+package app.listeners;
 
 import android.graphics.Typeface;
 import android.view.View;
@@ -11,8 +11,7 @@ import com.privario.photo_booth.R;
 import com.privario.photo_booth.frames.EditImageActivity;
 
 import app.editor.EditTextCallback;
-import app.listeners.EditorState;
-import d4.TextEditorLauncher;
+import app.editor.TextEditorLauncher;
 
 /**
  * A text overlay of the editor; a long press opens it for editing.

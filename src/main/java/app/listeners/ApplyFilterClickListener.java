@@ -1,4 +1,4 @@
-package app.listeners3;
+package app.listeners;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,8 +9,6 @@ import com.privario.photo_booth.artisticeffect.ArtisticEffectDownloadActivity;
 import com.privario.photo_booth.artisticeffect.EditingLevel2ArtisticEffectActivity;
 
 import app.editor.ImageSourceClickListener;
-import app.listeners.DialogBuilder;
-import app.listeners.DialogParams;
 
 /**
  * Mode 0 asks for an image source, and any other mode moves on to the download screen.

@@ -1,4 +1,4 @@
-package y5;
+package editor;
 
 import android.view.View;
 import android.widget.ImageView;

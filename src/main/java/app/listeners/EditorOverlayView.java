@@ -1,4 +1,4 @@
-package app.listeners2;
+package app.listeners;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.privario.photo_booth.PhotoEditorView;
 import com.privario.photo_booth.R;
 
-import app.listeners.AdStateHolder;
 import app.touch.LayerTouchHandler;
 
 /**

@@ -1,4 +1,4 @@
-package y5;
+package editor;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;

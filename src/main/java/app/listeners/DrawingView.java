@@ -1,8 +1,7 @@
-package app.listeners2;
+package app.listeners;
 
 import android.content.Context;
 
-import app.listeners.EditorState;
 import shape.ShapeBuilder;
 
 /**

@@ -1,6 +1,5 @@
-package app.listeners2;
+package app.listeners;
 
-import app.listeners.AdStateHolder;
 import app.touch.LayerTouchHandler;
 
 /**

@@ -1,4 +1,4 @@
-package d6;
+package tools;
 
 /**
  * A tool row. toolType is the tool's ordinal + 1: 1 shape, 2 text, 3 eraser, 4 filter, 5 emoji,

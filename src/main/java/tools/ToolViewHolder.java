@@ -1,4 +1,4 @@
-package d6;
+package tools;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.privario.photo_booth.R;
 
 import ads.EditToolClickListener;
-import y5.ItemListAdapter;
+import editor.ItemListAdapter;
 
 /**
  * Tool row; a tap selects the tool (EditToolClickListener kind 5).
