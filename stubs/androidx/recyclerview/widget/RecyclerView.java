@@ -1,4 +1,4 @@
-// Stand-in for androidx.recyclerview.widget.RecyclerView: makes and binds one row per adapter item; a finger drag scrolls them (no recycling, no flinging).
+// Stand-in for androidx.recyclerview.widget.RecyclerView: makes and binds one row per adapter item; a finger drag scrolls them (no recycling, no flinging); its nested ViewHolder, Adapter and AdapterDataObservable.
 package androidx.recyclerview.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.graphics.drawable.IconCompat: a resource icon (type 2) with its resource id.
+// Stand-in for androidx.core.graphics.drawable.IconCompat: a resource icon (type 2) with its resource id; Api23Impl.getType reads a platform Icon's type.
 package androidx.core.graphics.drawable;
 
 import android.graphics.drawable.Icon;
