@@ -71,8 +71,8 @@ public final class StickerAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullExpressionValue(emojiRow, "view");
                 return new EmojiViewHolder(this, emojiRow);
         }
-        // Every mode other than 0 gets a sticker row. The holder type must match what c() casts
-        // to.
+        // Every mode other than 0 gets a sticker row. The holder type must match what
+        // onBindViewHolder casts to.
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View stickerRow = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_sticker, recyclerView, false);
         Intrinsics.checkNotNullExpressionValue(stickerRow, "view");

@@ -1,4 +1,4 @@
-// Stand-in for Play services' com.google.android.gms.common.internal.Preconditions (R8-merged as com.bumptech.glide.e_2).
+// Stand-in for Play services' com.google.android.gms.common.internal.Preconditions: checkNotNull.
 package com.google.android.gms.common.internal;
 
 import java.util.Objects;
